@@ -1,0 +1,60 @@
+package com.ixnedex.vipulselfcare.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixnedex.vipulselfcare.R;
+
+/**
+ * Base type for the policy layout. The recycler view comes from the subclass constructor and is
+ * held in a final field.
+ */
+public abstract class ActivityPolicyBinding extends ViewDataBinding {
+
+    @NonNull
+    public final RecyclerView policyRecyclerView;
+
+    protected ActivityPolicyBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , RecyclerView policyRecyclerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.policyRecyclerView = policyRecyclerView;
+    }
+
+    @NonNull
+    public static ActivityPolicyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Falls back to DataBindingUtil's default component.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityPolicyBinding inflate(@NonNull LayoutInflater inflater) {
+        // Inflates with no parent and attachToRoot false.
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ActivityPolicyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        // The result is cast to this type, so R.layout.activity_policy has to produce an
+        // ActivityPolicyBinding.
+        return (ActivityPolicyBinding)androidx.databinding.ViewDataBinding.n(inflater, R.layout.activity_policy, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    @Deprecated
+    public static ActivityPolicyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        return (ActivityPolicyBinding)androidx.databinding.ViewDataBinding.n(inflater, R.layout.activity_policy, null, false, bindingComponent);
+    }
+    public static ActivityPolicyBinding bind(@NonNull View view) {
+        // Binds an existing view with the default component.
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static ActivityPolicyBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        // Passes R.layout.activity_policy with the view, and the result is cast to this type.
+        return (ActivityPolicyBinding)androidx.databinding.ViewDataBinding.i(bindingComponent, view, R.layout.activity_policy);
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixnedex.vipulselfcare.receiver
+
+interface OTPReceiveListener {
+    /**
+     * Receives null when an SMS arrived but held no run of four digits.
+     */
+    fun onOTPReceived(otp: String?)
+    fun onOTPTimeOut()
+}
