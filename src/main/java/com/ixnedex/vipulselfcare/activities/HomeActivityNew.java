@@ -583,11 +583,9 @@ public class HomeActivityNew extends BaseActivity implements
 
             if(jsonObject.has("OPD")){
                 String opd = jsonObject.getString("OPD");
-                // Only an explicit "false" changes the flag; a missing key or any other value
-                // leaves the current value.
-                if (opd.equalsIgnoreCase("false")){
-                    opdFlag = false;
-                }
+                // "false" (any case) disables the OPD form and any other value enables it; a
+                // missing key leaves the current value.
+                opdFlag = !opd.equalsIgnoreCase("false");
             }
             if(jsonObject.has("HOSPITALISATION")){
                 String hosp = jsonObject.getString("HOSPITALISATION");
@@ -794,7 +792,8 @@ public class HomeActivityNew extends BaseActivity implements
     private void showAskTypeOfClaimDialog(){
         // With both claim types enabled the user chooses; with one enabled its form opens
         // directly; with neither the tap does nothing. opdFlag starts false and
-        // hospitalisationFlag true, and the response handler only ever clears them.
+        // hospitalisationFlag true; the response handler sets opdFlag from OPD and only ever
+        // clears hospitalisationFlag.
         if (opdFlag && hospitalisationFlag){
             AskTypeOfClaimDialogFragment dialogFragment = new AskTypeOfClaimDialogFragment();
             dialogFragment.setAddBillListener(this);

@@ -81,7 +81,7 @@ public abstract class ActivityAskAqueryBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityAskAqueryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityAskAqueryBinding)ViewDataBinding.n(inflater, R.layout.activity_ask_aquery, root, attachToRoot, component);
+    return (ActivityAskAqueryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_ask_aquery, root, attachToRoot, component);
   }
 
   /**
@@ -91,7 +91,7 @@ public abstract class ActivityAskAqueryBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityAskAqueryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityAskAqueryBinding)ViewDataBinding.n(inflater, R.layout.activity_ask_aquery, null, false, component);
+    return (ActivityAskAqueryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_ask_aquery, null, false, component);
   }
 
   /**
@@ -103,6 +103,6 @@ public abstract class ActivityAskAqueryBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityAskAqueryBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityAskAqueryBinding)ViewDataBinding.i(component, view, R.layout.activity_ask_aquery);
+    return (ActivityAskAqueryBinding)ViewDataBinding.bind(component, view, R.layout.activity_ask_aquery);
   }
 }

@@ -43,7 +43,7 @@ public class ActivityAskAqueryBindingImpl extends ActivityAskAqueryBinding  {
 
     public ActivityAskAqueryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots: the root plus the seven IDs listed in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActivityAskAqueryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match the slot from sViewsWithIds, e.g. askAQueryEditText is 5 and
@@ -59,7 +59,7 @@ public class ActivityAskAqueryBindingImpl extends ActivityAskAqueryBinding  {
             );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        t(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -69,7 +69,7 @@ public class ActivityAskAqueryBindingImpl extends ActivityAskAqueryBinding  {
                 // Only bit 0 is used. Setting it marks a rebind as pending.
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -86,19 +86,19 @@ public class ActivityAskAqueryBindingImpl extends ActivityAskAqueryBinding  {
     }
 
     @Override
-    protected boolean p(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, since no fields in this binding are observed.
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     /**
-     * Starts with every bit set, so hasPendingBindings is true until j() clears the flags.
+     * Starts with every bit set, so hasPendingBindings is true until executeBindings() clears the flags.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

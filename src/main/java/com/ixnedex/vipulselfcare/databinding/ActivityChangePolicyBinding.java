@@ -106,7 +106,7 @@ public abstract class ActivityChangePolicyBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityChangePolicyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityChangePolicyBinding)ViewDataBinding.n(inflater, R.layout.activity_change_policy, root, attachToRoot, component);
+    return (ActivityChangePolicyBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_change_policy, root, attachToRoot, component);
   }
 
   /**
@@ -116,7 +116,7 @@ public abstract class ActivityChangePolicyBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityChangePolicyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityChangePolicyBinding)ViewDataBinding.n(inflater, R.layout.activity_change_policy, null, false, component);
+    return (ActivityChangePolicyBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_change_policy, null, false, component);
   }
 
   /**
@@ -128,6 +128,6 @@ public abstract class ActivityChangePolicyBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityChangePolicyBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityChangePolicyBinding)ViewDataBinding.i(component, view, R.layout.activity_change_policy);
+    return (ActivityChangePolicyBinding)ViewDataBinding.bind(component, view, R.layout.activity_change_policy);
   }
 }

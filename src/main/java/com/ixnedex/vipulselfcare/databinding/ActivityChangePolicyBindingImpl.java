@@ -47,7 +47,7 @@ public class ActivityChangePolicyBindingImpl extends ActivityChangePolicyBinding
 
     public ActivityChangePolicyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 slots: the root plus the ten IDs in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ActivityChangePolicyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow sViewsWithIds, e.g. search is 4, recycle is 7 and tvVersionname is 9 from
@@ -68,7 +68,7 @@ public class ActivityChangePolicyBindingImpl extends ActivityChangePolicyBinding
         // The root view is the drawer itself, so its tag is cleared through the drawerLayout
         // field.
         this.drawerLayout.setTag(null);
-        t(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -78,7 +78,7 @@ public class ActivityChangePolicyBindingImpl extends ActivityChangePolicyBinding
                 // Only bit 0 is used. Setting it marks a rebind as pending.
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -95,18 +95,18 @@ public class ActivityChangePolicyBindingImpl extends ActivityChangePolicyBinding
     }
 
     @Override
-    protected boolean p(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     /**
-     * Starts with every bit set, so hasPendingBindings is true until j() clears the flags.
+     * Starts with every bit set, so hasPendingBindings is true until executeBindings() clears the flags.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

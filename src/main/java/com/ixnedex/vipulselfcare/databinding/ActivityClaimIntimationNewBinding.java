@@ -215,7 +215,7 @@ public abstract class ActivityClaimIntimationNewBinding extends ViewDataBinding 
     @Deprecated
     public static ActivityClaimIntimationNewBinding inflate(@NonNull LayoutInflater inflater,
                                                             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityClaimIntimationNewBinding) ViewDataBinding.n(inflater, com.ixnedex.vipulselfcare.R.layout.activity_claim_intimation_new, root, attachToRoot, component);
+        return (ActivityClaimIntimationNewBinding) ViewDataBinding.inflateInternal(inflater, com.ixnedex.vipulselfcare.R.layout.activity_claim_intimation_new, root, attachToRoot, component);
     }
 
     /**
@@ -230,7 +230,7 @@ public abstract class ActivityClaimIntimationNewBinding extends ViewDataBinding 
     @Deprecated
     public static ActivityClaimIntimationNewBinding inflate(@NonNull LayoutInflater inflater,
                                                             @Nullable Object component) {
-        return (ActivityClaimIntimationNewBinding) ViewDataBinding.n(inflater, com.ixnedex.vipulselfcare.R.layout.activity_claim_intimation_new, null, false, component);
+        return (ActivityClaimIntimationNewBinding) ViewDataBinding.inflateInternal(inflater, com.ixnedex.vipulselfcare.R.layout.activity_claim_intimation_new, null, false, component);
     }
 
     /**
@@ -244,6 +244,6 @@ public abstract class ActivityClaimIntimationNewBinding extends ViewDataBinding 
     @Deprecated
     public static ActivityClaimIntimationNewBinding bind(@NonNull View view,
                                                          @Nullable Object component) {
-        return (ActivityClaimIntimationNewBinding) ViewDataBinding.i(component, view, com.ixnedex.vipulselfcare.R.layout.activity_claim_intimation_new);
+        return (ActivityClaimIntimationNewBinding) ViewDataBinding.bind(component, view, com.ixnedex.vipulselfcare.R.layout.activity_claim_intimation_new);
     }
 }

@@ -80,7 +80,7 @@ public class ActivityClaimIntimationNewBindingImpl
     public ActivityClaimIntimationNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 37 is one more than the highest slot (36), which leaves slot 0 for the root. The private
         // constructor reads up to bindings[36], so the array must hold 37 entries.
-        this(bindingComponent, root, o(bindingComponent, root, 37, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
     }
 
     private ActivityClaimIntimationNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -129,13 +129,13 @@ public class ActivityClaimIntimationNewBindingImpl
         // element changes type.
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        t(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
      * Returns true while any dirty bit is set. The read takes the same lock that invalidateAll and
-     * j use to write.
+     * executeBindings() use to write.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -148,21 +148,21 @@ public class ActivityClaimIntimationNewBindingImpl
     }
 
     /**
-     * Sets the single dirty bit under the lock. r() is called only after the lock is released.
+     * Sets the single dirty bit under the lock. requestRebind() is called only after the lock is released.
      */
     @Override
     public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     /**
      * There are no observed fields (the local field count is 0), so no change is ever reported.
      */
     @Override
-    protected boolean p(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
     /**
@@ -179,7 +179,7 @@ public class ActivityClaimIntimationNewBindingImpl
      * until the next invalidateAll.
      */
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -43,7 +43,7 @@ public abstract class ActivityEcardDetailsBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityEcardDetailsBinding inflate(@NonNull LayoutInflater inflater,
                                                       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityEcardDetailsBinding) ViewDataBinding.n(inflater, com.ixnedex.vipulselfcare.R.layout.activity_ecard_details, root, attachToRoot, component);
+        return (ActivityEcardDetailsBinding) ViewDataBinding.inflateInternal(inflater, com.ixnedex.vipulselfcare.R.layout.activity_ecard_details, root, attachToRoot, component);
     }
 
     /**
@@ -58,7 +58,7 @@ public abstract class ActivityEcardDetailsBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityEcardDetailsBinding inflate(@NonNull LayoutInflater inflater,
                                                       @Nullable Object component) {
-        return (ActivityEcardDetailsBinding) ViewDataBinding.n(inflater, com.ixnedex.vipulselfcare.R.layout.activity_ecard_details, null, false, component);
+        return (ActivityEcardDetailsBinding) ViewDataBinding.inflateInternal(inflater, com.ixnedex.vipulselfcare.R.layout.activity_ecard_details, null, false, component);
     }
 
     /**
@@ -72,6 +72,6 @@ public abstract class ActivityEcardDetailsBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityEcardDetailsBinding bind(@NonNull View view,
                                                    @Nullable Object component) {
-        return (ActivityEcardDetailsBinding) ViewDataBinding.i(component, view, com.ixnedex.vipulselfcare.R.layout.activity_ecard_details);
+        return (ActivityEcardDetailsBinding) ViewDataBinding.bind(component, view, com.ixnedex.vipulselfcare.R.layout.activity_ecard_details);
     }
 }

@@ -39,7 +39,7 @@ public class ActivityEcardDetailsBindingImpl
 
     public ActivityEcardDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: the root at 0 and the RecyclerView at 1.
-        this(bindingComponent, root, o(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ActivityEcardDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,7 +50,7 @@ public class ActivityEcardDetailsBindingImpl
         // this cast.
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        t(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -69,11 +69,11 @@ public class ActivityEcardDetailsBindingImpl
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    protected boolean p(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
     @Override
@@ -86,7 +86,7 @@ public class ActivityEcardDetailsBindingImpl
      * Clearing to 0 ends the pending state, and there are no expressions to apply.
      */
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -138,7 +138,7 @@ public abstract class ActivityEcsintimationBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityEcsintimationBinding inflate(@NonNull LayoutInflater inflater,
                                                        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityEcsintimationBinding) ViewDataBinding.n(inflater, com.ixnedex.vipulselfcare.R.layout.activity_ecsintimation, root, attachToRoot, component);
+        return (ActivityEcsintimationBinding) ViewDataBinding.inflateInternal(inflater, com.ixnedex.vipulselfcare.R.layout.activity_ecsintimation, root, attachToRoot, component);
     }
 
     /**
@@ -153,7 +153,7 @@ public abstract class ActivityEcsintimationBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityEcsintimationBinding inflate(@NonNull LayoutInflater inflater,
                                                        @Nullable Object component) {
-        return (ActivityEcsintimationBinding) ViewDataBinding.n(inflater, com.ixnedex.vipulselfcare.R.layout.activity_ecsintimation, null, false, component);
+        return (ActivityEcsintimationBinding) ViewDataBinding.inflateInternal(inflater, com.ixnedex.vipulselfcare.R.layout.activity_ecsintimation, null, false, component);
     }
 
     public static ActivityEcsintimationBinding bind(@NonNull View view) {
@@ -166,6 +166,6 @@ public abstract class ActivityEcsintimationBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ActivityEcsintimationBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityEcsintimationBinding) ViewDataBinding.i(component, view, com.ixnedex.vipulselfcare.R.layout.activity_ecsintimation);
+        return (ActivityEcsintimationBinding) ViewDataBinding.bind(component, view, com.ixnedex.vipulselfcare.R.layout.activity_ecsintimation);
     }
 }

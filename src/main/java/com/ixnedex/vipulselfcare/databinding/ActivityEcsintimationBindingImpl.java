@@ -58,7 +58,7 @@ public class ActivityEcsintimationBindingImpl extends ActivityEcsintimationBindi
 
     public ActivityEcsintimationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 22 is the slot count: the root at 0 plus the 21 id'd views at 1 to 21.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     private ActivityEcsintimationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass constructor's order, not slot order. The 0 means there
@@ -88,7 +88,7 @@ public class ActivityEcsintimationBindingImpl extends ActivityEcsintimationBindi
             );
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        t(root);
+        setRootTag(root);
         // Leaves flag 0 set, so a binding pass is pending as soon as construction ends.
         invalidateAll();
     }
@@ -98,13 +98,13 @@ public class ActivityEcsintimationBindingImpl extends ActivityEcsintimationBindi
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // Any non-zero flag counts as pending until j resets the flags to 0.
+            // Any non-zero flag counts as pending until executeBindings() resets the flags to 0.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -120,12 +120,12 @@ public class ActivityEcsintimationBindingImpl extends ActivityEcsintimationBindi
     }
 
     @Override
-    protected boolean p(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -41,12 +41,12 @@ public abstract class ActivityEscalationMatrixBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityEscalationMatrixBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityEscalationMatrixBinding)ViewDataBinding.n(inflater, R.layout.activity_escalation_matrix, null, false, bindingComponent);
+        return (ActivityEscalationMatrixBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_escalation_matrix, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static ActivityEscalationMatrixBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityEscalationMatrixBinding)ViewDataBinding.n(inflater, R.layout.activity_escalation_matrix, root, attachToRoot, bindingComponent);
+        return (ActivityEscalationMatrixBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_escalation_matrix, root, attachToRoot, bindingComponent);
     }
     public static ActivityEscalationMatrixBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -55,6 +55,6 @@ public abstract class ActivityEscalationMatrixBinding extends ViewDataBinding {
     public static ActivityEscalationMatrixBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast throws ClassCastException if the object returned for this layout is of another
         // binding type.
-        return (ActivityEscalationMatrixBinding)ViewDataBinding.i(bindingComponent, view, R.layout.activity_escalation_matrix);
+        return (ActivityEscalationMatrixBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_escalation_matrix);
     }
 }

@@ -31,7 +31,7 @@ public class ActivityEscalationMatrixBindingImpl extends ActivityEscalationMatri
 
     public ActivityEscalationMatrixBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: the root at 0 and the RecyclerView at 1.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ActivityEscalationMatrixBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -39,7 +39,7 @@ public class ActivityEscalationMatrixBindingImpl extends ActivityEscalationMatri
             );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        t(root);
+        setRootTag(root);
         // Leaves flag 0 set, so a binding pass is pending after construction.
         invalidateAll();
     }
@@ -49,7 +49,7 @@ public class ActivityEscalationMatrixBindingImpl extends ActivityEscalationMatri
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -70,12 +70,12 @@ public class ActivityEscalationMatrixBindingImpl extends ActivityEscalationMatri
     }
 
     @Override
-    protected boolean p(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -52,12 +52,12 @@ public abstract class ActivityHomeNewBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityHomeNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityHomeNewBinding)ViewDataBinding.n(inflater, R.layout.activity_home_new, null, false, bindingComponent);
+        return (ActivityHomeNewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_home_new, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static ActivityHomeNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityHomeNewBinding)ViewDataBinding.n(inflater, R.layout.activity_home_new, root, attachToRoot, bindingComponent);
+        return (ActivityHomeNewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_home_new, root, attachToRoot, bindingComponent);
     }
     public static ActivityHomeNewBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -66,6 +66,6 @@ public abstract class ActivityHomeNewBinding extends ViewDataBinding {
     public static ActivityHomeNewBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast throws ClassCastException if the object returned for this layout is of another
         // binding type.
-        return (ActivityHomeNewBinding)ViewDataBinding.i(bindingComponent, view, R.layout.activity_home_new);
+        return (ActivityHomeNewBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_home_new);
     }
 }

@@ -41,10 +41,10 @@ public class ActivityHomeNewBindingImpl extends ActivityHomeNewBinding {
     private final FrameLayout mboundView1;
 
     public ActivityHomeNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityHomeNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 1 observed field: field 0 is include, whose changes arrive through p.
+        // 1 observed field: field 0 is include, whose changes arrive through onFieldChange.
         super(bindingComponent, root, 1
             , (DrawerLayout) bindings[0]
             , (ContentHomeActivityNewBinding) bindings[2]
@@ -53,10 +53,10 @@ public class ActivityHomeNewBindingImpl extends ActivityHomeNewBinding {
             , (TextView) bindings[4]
             );
         this.drawerLayout.setTag(null);
-        s(this.include);
+        setContainedBinding(this.include);
         this.mboundView1 = (FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
-        t(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -68,7 +68,7 @@ public class ActivityHomeNewBindingImpl extends ActivityHomeNewBinding {
                 mDirtyFlags = 0x2L;
         }
         include.invalidateAll();
-        r();
+        requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class ActivityHomeNewBindingImpl extends ActivityHomeNewBinding {
     }
 
     @Override
-    protected boolean p(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeInclude((ContentHomeActivityNewBinding) object, fieldId);
@@ -122,11 +122,11 @@ public class ActivityHomeNewBindingImpl extends ActivityHomeNewBinding {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.k(include);
+        ViewDataBinding.executeBindingsOn(include);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -56,20 +56,20 @@ public abstract class ActivityHrSearchBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityHrSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityHrSearchBinding)ViewDataBinding.n(inflater, R.layout.activity_hr_search, null, false, bindingComponent);
+        return (ActivityHrSearchBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_hr_search, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static ActivityHrSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The casts here and in bind throw ClassCastException if the object returned for this
         // layout is of another binding type.
-        return (ActivityHrSearchBinding)ViewDataBinding.n(inflater, R.layout.activity_hr_search, root, attachToRoot, bindingComponent);
+        return (ActivityHrSearchBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_hr_search, root, attachToRoot, bindingComponent);
     }
     public static ActivityHrSearchBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ActivityHrSearchBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (ActivityHrSearchBinding)ViewDataBinding.i(bindingComponent, view, R.layout.activity_hr_search);
+        return (ActivityHrSearchBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_hr_search);
     }
 }

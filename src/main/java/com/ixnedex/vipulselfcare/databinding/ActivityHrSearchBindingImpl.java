@@ -41,7 +41,7 @@ public class ActivityHrSearchBindingImpl extends ActivityHrSearchBinding {
 
     public ActivityHrSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: the root at 0 plus the six id'd views.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActivityHrSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -54,7 +54,7 @@ public class ActivityHrSearchBindingImpl extends ActivityHrSearchBinding {
             );
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        t(root);
+        setRootTag(root);
         // Leaves flag 0 set, so a binding pass is pending after construction.
         invalidateAll();
     }
@@ -64,7 +64,7 @@ public class ActivityHrSearchBindingImpl extends ActivityHrSearchBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -85,12 +85,12 @@ public class ActivityHrSearchBindingImpl extends ActivityHrSearchBinding {
     }
 
     @Override
-    protected boolean p(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

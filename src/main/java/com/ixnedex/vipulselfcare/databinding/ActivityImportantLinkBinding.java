@@ -40,12 +40,12 @@ public abstract class ActivityImportantLinkBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityImportantLinkBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityImportantLinkBinding)ViewDataBinding.n(inflater, R.layout.activity_important_link, null, false, bindingComponent);
+        return (ActivityImportantLinkBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_important_link, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static ActivityImportantLinkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityImportantLinkBinding)ViewDataBinding.n(inflater, R.layout.activity_important_link, root, attachToRoot, bindingComponent);
+        return (ActivityImportantLinkBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_important_link, root, attachToRoot, bindingComponent);
     }
     public static ActivityImportantLinkBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -54,6 +54,6 @@ public abstract class ActivityImportantLinkBinding extends ViewDataBinding {
     public static ActivityImportantLinkBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast throws ClassCastException if the object returned for this layout is of another
         // binding type.
-        return (ActivityImportantLinkBinding)ViewDataBinding.i(bindingComponent, view, R.layout.activity_important_link);
+        return (ActivityImportantLinkBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_important_link);
     }
 }

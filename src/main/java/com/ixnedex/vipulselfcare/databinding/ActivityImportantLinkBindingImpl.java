@@ -31,7 +31,7 @@ public class ActivityImportantLinkBindingImpl extends ActivityImportantLinkBindi
     public ActivityImportantLinkBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 2 must stay above every index the private constructor reads from bindings,
         // here 0 and 1.
-        this(bindingComponent, root, o(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ActivityImportantLinkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -39,18 +39,18 @@ public class ActivityImportantLinkBindingImpl extends ActivityImportantLinkBindi
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        t(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Flag 0 is the only flag, and hasPendingBindings reports true until j sets it
+                // Flag 0 is the only flag, and hasPendingBindings reports true until executeBindings() sets it
                 // back to 0.
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     public boolean hasPendingBindings() {
@@ -69,13 +69,13 @@ public class ActivityImportantLinkBindingImpl extends ActivityImportantLinkBindi
     }
 
     @Override
-    protected boolean p(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local field id is handled, so every change notice returns false.
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

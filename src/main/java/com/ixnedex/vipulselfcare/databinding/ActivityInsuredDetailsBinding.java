@@ -41,12 +41,12 @@ public abstract class ActivityInsuredDetailsBinding extends ViewDataBinding {
     public static ActivityInsuredDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The result is cast to this type, so R.layout.activity_insured_details has to produce an
         // ActivityInsuredDetailsBinding.
-        return (ActivityInsuredDetailsBinding)androidx.databinding.ViewDataBinding.n(inflater, R.layout.activity_insured_details, root, attachToRoot, bindingComponent);
+        return (ActivityInsuredDetailsBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_insured_details, root, attachToRoot, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static ActivityInsuredDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityInsuredDetailsBinding)androidx.databinding.ViewDataBinding.n(inflater, R.layout.activity_insured_details, null, false, bindingComponent);
+        return (ActivityInsuredDetailsBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_insured_details, null, false, bindingComponent);
     }
     public static ActivityInsuredDetailsBinding bind(@NonNull View view) {
         // Binds an existing view with the default component.
@@ -56,6 +56,6 @@ public abstract class ActivityInsuredDetailsBinding extends ViewDataBinding {
     public static ActivityInsuredDetailsBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // Passes R.layout.activity_insured_details along with the view, and the result is cast to
         // this type.
-        return (ActivityInsuredDetailsBinding)androidx.databinding.ViewDataBinding.i(bindingComponent, view, R.layout.activity_insured_details);
+        return (ActivityInsuredDetailsBinding)androidx.databinding.ViewDataBinding.bind(bindingComponent, view, R.layout.activity_insured_details);
     }
 }

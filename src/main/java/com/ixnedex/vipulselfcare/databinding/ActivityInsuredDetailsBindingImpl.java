@@ -29,16 +29,16 @@ public class ActivityInsuredDetailsBindingImpl extends ActivityInsuredDetailsBin
 
     public ActivityInsuredDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Count 2 covers both slots read below.
-        this(bindingComponent, root, o(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ActivityInsuredDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Zero local fields: nothing is watched, which matches p always returning false.
+        // Zero local fields: nothing is watched, which matches onFieldChange always returning false.
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        t(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -48,7 +48,7 @@ public class ActivityInsuredDetailsBindingImpl extends ActivityInsuredDetailsBin
                 // Any nonzero value means bindings are pending.
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     public boolean hasPendingBindings() {
@@ -67,12 +67,12 @@ public class ActivityInsuredDetailsBindingImpl extends ActivityInsuredDetailsBin
     }
 
     @Override
-    protected boolean p(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -46,12 +46,12 @@ public abstract class ActivityLocateusMapBinding extends ViewDataBinding {
     public static ActivityLocateusMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // This deprecated path takes the component as Object. The cast requires
         // R.layout.activity_locateus_map to produce this binding type.
-        return (ActivityLocateusMapBinding)androidx.databinding.ViewDataBinding.n(inflater, R.layout.activity_locateus_map, root, attachToRoot, bindingComponent);
+        return (ActivityLocateusMapBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_locateus_map, root, attachToRoot, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static ActivityLocateusMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityLocateusMapBinding)androidx.databinding.ViewDataBinding.n(inflater, R.layout.activity_locateus_map, null, false, bindingComponent);
+        return (ActivityLocateusMapBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_locateus_map, null, false, bindingComponent);
     }
     public static ActivityLocateusMapBinding bind(@NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -60,6 +60,6 @@ public abstract class ActivityLocateusMapBinding extends ViewDataBinding {
     public static ActivityLocateusMapBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // Passes R.layout.activity_locateus_map with the view, and the result is cast to this
         // type, so the layouts must agree.
-        return (ActivityLocateusMapBinding)androidx.databinding.ViewDataBinding.i(bindingComponent, view, R.layout.activity_locateus_map);
+        return (ActivityLocateusMapBinding)androidx.databinding.ViewDataBinding.bind(bindingComponent, view, R.layout.activity_locateus_map);
     }
 }

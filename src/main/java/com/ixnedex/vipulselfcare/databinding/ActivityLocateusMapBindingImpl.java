@@ -39,7 +39,7 @@ public class ActivityLocateusMapBindingImpl extends ActivityLocateusMapBinding {
 
     public ActivityLocateusMapBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Count 4 must equal the IncludedLayouts size and exceed the highest index read, 3.
-        this(bindingComponent, root, o(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityLocateusMapBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -47,10 +47,10 @@ public class ActivityLocateusMapBindingImpl extends ActivityLocateusMapBinding {
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[3]
             );
         this.mboundView0 = (com.ixnedex.vipulselfcare.databinding.SheetLocateUsBinding) bindings[1];
-        s(this.mboundView0);
+        setContainedBinding(this.mboundView0);
         this.mboundView01 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView01.setTag(null);
-        t(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -62,7 +62,7 @@ public class ActivityLocateusMapBindingImpl extends ActivityLocateusMapBinding {
         // After this binding's own flag is set, the call is passed on to the included sheet
         // binding.
         mboundView0.invalidateAll();
-        r();
+        requestRebind();
     }
 
     @Override
@@ -93,17 +93,17 @@ public class ActivityLocateusMapBindingImpl extends ActivityLocateusMapBinding {
     }
 
     @Override
-    protected boolean p(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        // This binding's flags are cleared before the sheet binding is passed to k.
-        k(mboundView0);
+        // This binding's flags are cleared before the sheet binding is passed to executeBindingsOn.
+        executeBindingsOn(mboundView0);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

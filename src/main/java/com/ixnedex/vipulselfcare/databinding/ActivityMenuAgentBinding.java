@@ -66,12 +66,12 @@ public abstract class ActivityMenuAgentBinding extends ViewDataBinding {
     public static ActivityMenuAgentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The result is cast to ActivityMenuAgentBinding, so R.layout.activity_menu_agent must
         // yield this type.
-        return (ActivityMenuAgentBinding)androidx.databinding.ViewDataBinding.n(inflater, R.layout.activity_menu_agent, root, attachToRoot, bindingComponent);
+        return (ActivityMenuAgentBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_menu_agent, root, attachToRoot, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static ActivityMenuAgentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityMenuAgentBinding)androidx.databinding.ViewDataBinding.n(inflater, R.layout.activity_menu_agent, null, false, bindingComponent);
+        return (ActivityMenuAgentBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_menu_agent, null, false, bindingComponent);
     }
     public static ActivityMenuAgentBinding bind(@NonNull View view) {
         // Binds an existing view with the default component.
@@ -80,6 +80,6 @@ public abstract class ActivityMenuAgentBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityMenuAgentBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The layout id goes along with the view, and the returned object is cast to this type.
-        return (ActivityMenuAgentBinding)androidx.databinding.ViewDataBinding.i(bindingComponent, view, R.layout.activity_menu_agent);
+        return (ActivityMenuAgentBinding)androidx.databinding.ViewDataBinding.bind(bindingComponent, view, R.layout.activity_menu_agent);
     }
 }

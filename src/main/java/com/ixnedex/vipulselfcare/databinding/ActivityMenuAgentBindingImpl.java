@@ -32,7 +32,7 @@ public class ActivityMenuAgentBindingImpl extends ActivityMenuAgentBinding {
 
     public ActivityMenuAgentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Count 6 must equal the IncludedLayouts size and exceed index 5.
-        this(bindingComponent, root, o(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityMenuAgentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, the include, handled as localFieldId 0. Arguments follow parameter
@@ -45,10 +45,10 @@ public class ActivityMenuAgentBindingImpl extends ActivityMenuAgentBinding {
             , (android.widget.TextView) bindings[4]
             );
         this.drawerLayout.setTag(null);
-        s(this.include);
+        setContainedBinding(this.include);
         this.mboundView1 = (android.widget.FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
-        t(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -59,7 +59,7 @@ public class ActivityMenuAgentBindingImpl extends ActivityMenuAgentBinding {
                 mDirtyFlags = 0x2L;
         }
         include.invalidateAll();
-        r();
+        requestRebind();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ActivityMenuAgentBindingImpl extends ActivityMenuAgentBinding {
     }
 
     @Override
-    protected boolean p(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only localFieldId 0, the include, is handled; any other id returns false.
         switch (localFieldId) {
             case 0 :
@@ -110,12 +110,12 @@ public class ActivityMenuAgentBindingImpl extends ActivityMenuAgentBinding {
     }
 
     @Override
-    protected void j() {
-        // Both flags are cleared before the include is handed to k.
+    protected void executeBindings() {
+        // Both flags are cleared before the include is handed to executeBindingsOn.
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        k(include);
+        executeBindingsOn(include);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -41,12 +41,12 @@ public abstract class ActivityPolicyBinding extends ViewDataBinding {
     public static ActivityPolicyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The result is cast to this type, so R.layout.activity_policy has to produce an
         // ActivityPolicyBinding.
-        return (ActivityPolicyBinding)androidx.databinding.ViewDataBinding.n(inflater, R.layout.activity_policy, root, attachToRoot, bindingComponent);
+        return (ActivityPolicyBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_policy, root, attachToRoot, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static ActivityPolicyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityPolicyBinding)androidx.databinding.ViewDataBinding.n(inflater, R.layout.activity_policy, null, false, bindingComponent);
+        return (ActivityPolicyBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_policy, null, false, bindingComponent);
     }
     public static ActivityPolicyBinding bind(@NonNull View view) {
         // Binds an existing view with the default component.
@@ -55,6 +55,6 @@ public abstract class ActivityPolicyBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityPolicyBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // Passes R.layout.activity_policy with the view, and the result is cast to this type.
-        return (ActivityPolicyBinding)androidx.databinding.ViewDataBinding.i(bindingComponent, view, R.layout.activity_policy);
+        return (ActivityPolicyBinding)androidx.databinding.ViewDataBinding.bind(bindingComponent, view, R.layout.activity_policy);
     }
 }

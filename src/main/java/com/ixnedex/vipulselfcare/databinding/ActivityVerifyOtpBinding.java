@@ -101,14 +101,14 @@ public abstract class ActivityVerifyOtpBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while activity_verify_otp maps to this binding class. A layout tied to
     // another class fails here with ClassCastException.
-    return (ActivityVerifyOtpBinding) ViewDataBinding.n(inflater, R.layout.activity_verify_otp, root, attachToRoot, component);
+    return (ActivityVerifyOtpBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_verify_otp, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityVerifyOtpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityVerifyOtpBinding) ViewDataBinding.n(inflater, R.layout.activity_verify_otp, null, false, component);
+    return (ActivityVerifyOtpBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_verify_otp, null, false, component);
   }
 
   /**
@@ -121,6 +121,6 @@ public abstract class ActivityVerifyOtpBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityVerifyOtpBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityVerifyOtpBinding) ViewDataBinding.i(component, view, R.layout.activity_verify_otp);
+    return (ActivityVerifyOtpBinding) ViewDataBinding.bind(component, view, R.layout.activity_verify_otp);
   }
 }

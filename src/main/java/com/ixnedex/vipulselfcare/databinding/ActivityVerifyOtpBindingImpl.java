@@ -47,10 +47,10 @@ public class ActivityVerifyOtpBindingImpl extends ActivityVerifyOtpBinding {
     public ActivityVerifyOtpBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 is slot 0 for the root plus the twelve ids mapped above. It must grow with every id
         // added to the map.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private ActivityVerifyOtpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The local field count is 0, which matches p always returning false.
+        // The local field count is 0, which matches onFieldChange always returning false.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[12]
             , (com.ixnedex.vipulselfcare.utils.OTPEditText) bindings[7]
@@ -67,8 +67,8 @@ public class ActivityVerifyOtpBindingImpl extends ActivityVerifyOtpBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        t(root);
-        // Called in the constructor so a new binding reports pending bindings until j clears the
+        setRootTag(root);
+        // Called in the constructor so a new binding reports pending bindings until executeBindings() clears the
         // flag.
         invalidateAll();
     }
@@ -79,13 +79,13 @@ public class ActivityVerifyOtpBindingImpl extends ActivityVerifyOtpBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // Any nonzero bit counts as pending. After j resets the flag to 0, this returns false.
+            // Any nonzero bit counts as pending. After executeBindings() resets the flag to 0, this returns false.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -101,13 +101,13 @@ public class ActivityVerifyOtpBindingImpl extends ActivityVerifyOtpBinding {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    protected boolean p(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -52,14 +52,14 @@ public abstract class ActivityWebViewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while activity_web_view maps to this binding class. Otherwise
     // ClassCastException is thrown.
-    return (ActivityWebViewBinding) ViewDataBinding.n(inflater, R.layout.activity_web_view, root, attachToRoot, component);
+    return (ActivityWebViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_web_view, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityWebViewBinding) ViewDataBinding.n(inflater, R.layout.activity_web_view, null, false, component);
+    return (ActivityWebViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_web_view, null, false, component);
   }
 
   /**
@@ -71,6 +71,6 @@ public abstract class ActivityWebViewBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityWebViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityWebViewBinding) ViewDataBinding.i(component, view, R.layout.activity_web_view);
+    return (ActivityWebViewBinding) ViewDataBinding.bind(component, view, R.layout.activity_web_view);
   }
 }

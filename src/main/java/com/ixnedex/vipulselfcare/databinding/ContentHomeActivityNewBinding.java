@@ -68,14 +68,14 @@ public abstract class ContentHomeActivityNewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while content_home_activity_new maps to this class. Otherwise
     // ClassCastException is thrown.
-    return (ContentHomeActivityNewBinding) ViewDataBinding.n(inflater, R.layout.content_home_activity_new, root, attachToRoot, component);
+    return (ContentHomeActivityNewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.content_home_activity_new, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ContentHomeActivityNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ContentHomeActivityNewBinding) ViewDataBinding.n(inflater, R.layout.content_home_activity_new, null, false, component);
+    return (ContentHomeActivityNewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.content_home_activity_new, null, false, component);
   }
 
   /**
@@ -87,6 +87,6 @@ public abstract class ContentHomeActivityNewBinding extends ViewDataBinding {
 
   @Deprecated
   public static ContentHomeActivityNewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ContentHomeActivityNewBinding) ViewDataBinding.i(component, view, R.layout.content_home_activity_new);
+    return (ContentHomeActivityNewBinding) ViewDataBinding.bind(component, view, R.layout.content_home_activity_new);
   }
 }

@@ -31,7 +31,7 @@ public class ContentHomeActivityNewBindingImpl extends ContentHomeActivityNewBin
 
     public ContentHomeActivityNewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the root slot plus the five mapped ids. Add one for each new id.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ContentHomeActivityNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -45,7 +45,7 @@ public class ContentHomeActivityNewBindingImpl extends ContentHomeActivityNewBin
         // type changes.
         this.rootLayout = (android.widget.ScrollView) bindings[0];
         this.rootLayout.setTag(null);
-        t(root);
+        setRootTag(root);
         // Marks the new binding as pending.
         invalidateAll();
     }
@@ -55,7 +55,7 @@ public class ContentHomeActivityNewBindingImpl extends ContentHomeActivityNewBin
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -76,13 +76,13 @@ public class ContentHomeActivityNewBindingImpl extends ContentHomeActivityNewBin
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    protected boolean p(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

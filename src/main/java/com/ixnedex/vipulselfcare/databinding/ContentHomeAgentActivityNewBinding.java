@@ -207,14 +207,14 @@ public abstract class ContentHomeAgentActivityNewBinding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while content_home_agent_activity_new maps to this class. Otherwise
     // ClassCastException is thrown.
-    return (ContentHomeAgentActivityNewBinding) ViewDataBinding.n(inflater, R.layout.content_home_agent_activity_new, root, attachToRoot, component);
+    return (ContentHomeAgentActivityNewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.content_home_agent_activity_new, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ContentHomeAgentActivityNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ContentHomeAgentActivityNewBinding) ViewDataBinding.n(inflater, R.layout.content_home_agent_activity_new, null, false, component);
+    return (ContentHomeAgentActivityNewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.content_home_agent_activity_new, null, false, component);
   }
 
   /**
@@ -228,6 +228,6 @@ public abstract class ContentHomeAgentActivityNewBinding extends ViewDataBinding
   @Deprecated
   public static ContentHomeAgentActivityNewBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ContentHomeAgentActivityNewBinding) ViewDataBinding.i(component, view, R.layout.content_home_agent_activity_new);
+    return (ContentHomeAgentActivityNewBinding) ViewDataBinding.bind(component, view, R.layout.content_home_agent_activity_new);
   }
 }

@@ -426,6 +426,11 @@ public class ClaimFormFragment3 extends BaseFragment implements Step
         volleySingleton.getDocumentList(type);
     }
 
+    @Override
+    public void onAddBill() {
+        showAddBillDialogFragment();
+    }
+
     private void showAddBillDialogFragment() {
         AddBillDialogFragment addBillDialogFragment = new AddBillDialogFragment();
         addBillDialogFragment.setAddBillListener(ClaimFormFragment3.this, "ok");

@@ -365,6 +365,11 @@ public class OpdFormFragment2 extends BaseFragment implements Step, BlockingStep
         volleySingleton.getDocumentList("Opd");
     }
 
+    @Override
+    public void onAddBill() {
+        showAddBillDialogFragment();
+    }
+
     private void showAddBillDialogFragment() {
         AddBillDialogFragment addBillDialogFragment = new AddBillDialogFragment();
         addBillDialogFragment.setAddBillListener(this, "opd");

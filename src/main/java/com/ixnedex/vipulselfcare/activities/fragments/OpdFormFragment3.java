@@ -203,7 +203,7 @@ public class OpdFormFragment3 extends Fragment implements Step, BlockingStep , C
         try {
 
             CheckListResponse checkListResponse = gson.fromJson(response.toString(), CheckListResponse.class);
-            checkLists = checkListResponse.getData();
+            checkLists = (ArrayList<CheckListModel>) checkListResponse.getData();
 
             // The two named items must match the whole name, ignoring case. They are forced
             // checked and locked, and every other item stays editable.
@@ -267,7 +267,7 @@ public class OpdFormFragment3 extends Fragment implements Step, BlockingStep , C
         // The saved request must exist. With the key absent, jsonRequest is null, Gson returns
         // null and the next line fails.
         EClaimDetails eClaimDetails = gson.fromJson(jsonRequest, EClaimDetails.class);
-        ArrayList<DocumentModel> documentModels = eClaimDetails.getDocumentDetails();
+        ArrayList<DocumentModel> documentModels = (ArrayList<DocumentModel>) eClaimDetails.getDocumentDetails();
         // Documents are changed in place before sending, so the request carries each document's
         // size and Base64 content.
         setFileDataToDocumentList(documentModels);
@@ -307,7 +307,7 @@ public class OpdFormFragment3 extends Fragment implements Step, BlockingStep , C
 
         Gson gson = new Gson();
         ClaimFormResponse claimRequest = gson.fromJson(response.toString(), ClaimFormResponse.class);
-        ArrayList<ClaimSubmittedDetails> claimSubmittedDetailsList = claimRequest.getData();
+        ArrayList<ClaimSubmittedDetails> claimSubmittedDetailsList = (ArrayList<ClaimSubmittedDetails>) claimRequest.getData();
         // Only the first entry of "data" is shown, so the response must hold at least one.
         ClaimSubmittedDetails claimSubmittedDetails = claimSubmittedDetailsList.get(0);
 

@@ -165,7 +165,7 @@ class QueryReplyActivity : BaseActivity() {
         binding!!.rv.adapter = queryDocumentAdapter
         binding!!.rv.layoutManager = LinearLayoutManager(this)
         queryDocumentAdapter?.setClaimList(documentList)
-        queryDocumentAdapter?.setQueryDocumentAdapterListener(object :
+        queryDocumentAdapter?.queryDocumentAdapterListener = (object :
             QueryDocumentAdapter.QueryDocumentAdapterListener {
             override fun submitReply(position: Int) {
                 Log.d("button", "delete")
@@ -236,7 +236,7 @@ class QueryReplyActivity : BaseActivity() {
         }
     }
 
-    private fun submitQuery(submit: QuerySubmit?) {
+    private fun submitQuery(submit: QuerySubmit) {
         showProgressDialog()
         apiInterface!!.submitQuery(submit).enqueue(object : Callback<QuerySubmit> {
             override fun onResponse(call: Call<QuerySubmit>, response: Response<QuerySubmit>) {

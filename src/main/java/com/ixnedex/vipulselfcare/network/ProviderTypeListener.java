@@ -1,0 +1,11 @@
+package com.ixnedex.vipulselfcare.network;
+
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
+
+public interface ProviderTypeListener {
+    void providerTypeOnResponse(JSONObject response);
+
+    void providerTypeOnError(VolleyError error);
+}
