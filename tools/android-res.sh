@@ -2,7 +2,8 @@
 # Android resources for the Maven build: unpacks the AARs that maven-dependency-plugin copied,
 # puts their classes on the class path (the compile output folder), mends the three aapt2-era forms
 # that Debian's aapt 1 rejects, and runs aapt for the R classes and the resource package that
-# Robolectric reads. Usage: android-res.sh <project dir> <build dir>
+# Robolectric reads, and the portal stand-in's hosts file (each build folder but target/ gets its own
+# loopback address, so that builds side by side don't share port 443). Usage: android-res.sh <project dir> <build dir>
 set -euo pipefail
 base=$1 out=$2
 aars=$out/aars gen=$out/gen-r
@@ -33,3 +34,7 @@ rm -rf "$gen" && mkdir -p "$gen"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${res[@]}" -I /usr/share/android-framework-res/framework-res.apk \
   -J "$gen" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F "$out/resources.ap_"
+mkdir -p "$out/portal"
+ip=127.0.0.1
+[ "$out" -ef "$base/target" ] || ip=127.0.0.$((2 + $(cksum <<<"$out" | cut -d' ' -f1) % 250))
+sed "s/127\.0\.0\.1/$ip/" "$base/stubs/portal/hosts" >"$out/portal/hosts"

@@ -315,7 +315,7 @@ public class Portal {
         HttpsServer server = HttpsServer.create();
         int port = Integer.getInteger("portal.port", 443);
         for (int tries = 0; ; tries++) {  // another portal (another build) may hold the port: wait for it
-            try { server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 64); break; }
+            try { server.bind(new InetSocketAddress(InetAddress.getByName(System.getProperty("portal.ip", "127.0.0.1")), port), 64); break; }
             catch (BindException e) {
                 if (tries == 0) System.err.println("port " + port + " busy, waiting up to 10 min");
                 if (tries > 1200) throw e;

@@ -40,7 +40,8 @@ public final class TestPortal {
             File dir = new File(System.getProperty("portal.dir"));
             dir.mkdirs();
             String src = System.getProperty("portal.src");
-            Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dportal.src=" + src,
+            Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dportal.src=" + src, "-Dportal.ip="
+                    + new String(java.nio.file.Files.readAllBytes(new File(dir, "hosts").toPath())).replaceAll("(?s)^(#[^\n]*\n)*([0-9.]+).*", "$2"),
                     "-cp", System.getProperty("portal.cp"), src + "/Portal.java", dir.getPath(), "watch")
                     .redirectError(ProcessBuilder.Redirect.appendTo(new File(dir, "portal.log"))).start();
             Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));

@@ -84,6 +84,7 @@ public class InsuredDetailsActivity extends BaseActivity implements
 
         Intent insuredIntent = new Intent(this, ClaimsActivity.class);
         insuredIntent.putExtra("idCardNumber", idCardNumber);
+        insuredIntent.putExtra("policyNumber", insuredDetailObj.getPolicyNumber());
         startActivity(insuredIntent);
 
     }

@@ -92,13 +92,13 @@ public class MenuActivity extends BaseActivity implements
         } else if (position == 5) {
             intent = new Intent(MenuActivity.this, PPNNetworkActivity.class);
         } else if (position == 7) {
-            intent = new Intent(MenuActivity.this, EcsIntimationActivity.class);
+            intent = new Intent(MenuActivity.this, ECSIntimation.class);
         } else if (position == 8) {
             intent = new Intent(MenuActivity.this, PolicyActivity.class);
         } else if (position == 9) {
             intent = new Intent(MenuActivity.this, BranchesActivity.class);
         } else if (position == 10) {
-            intent = new Intent(MenuActivity.this, BranchesOnMapActivity.class);
+            intent = new Intent(MenuActivity.this, LocateUSMapNew.class);
         } else if (position == 11) {
             intent = new Intent(MenuActivity.this, EscalationMatrixActivity.class);
         } else if (position == 12) {

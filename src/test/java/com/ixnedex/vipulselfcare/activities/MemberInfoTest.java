@@ -122,13 +122,16 @@ public class MemberInfoTest {
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.btn_default).getVisibility());
         assertEquals(View.VISIBLE, second.findViewById(R.id.btn_makedefault).getVisibility());
 
+        ShadowAlertDialog.reset();
         second.findViewById(R.id.btn_makedefault).performClick();
         assertTrue(TestPortal.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestPortal.waitUntil(() -> false);
         assertEquals("POL2026001", prefs().getString("policyNo", ""));
 
+        ShadowAlertDialog.reset();
         second.findViewById(R.id.btn_makedefault).performClick();
-        assertTrue(TestPortal.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing()));
+        assertTrue(TestPortal.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(TestPortal.waitUntil(() -> "POL2026002".equals(prefs().getString("policyNo", ""))));
         assertEquals("Successfully Updated.", ShadowToast.getTextOfLatestToast());
@@ -159,7 +162,7 @@ public class MemberInfoTest {
         activity = open(EcardDetailsActivity.class, new Intent().putExtra("PolicyNumber", "POL2026001").putExtra("IdCardNumber", "CARD9999"));
         assertTrue(TestPortal.waitUntil(() -> "Data not found.".equals(latestDialogMessage())));
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(activity.isFinishing());
+        assertTrue(TestPortal.waitUntil(activity::isFinishing));
 
         // The insured list's e-card button for a card the portal has no letter for.
         PdfViewActivity pdf = open(PdfViewActivity.class, new Intent().putExtra("ParentActivity", "InsuredDetailsActivity")

@@ -130,6 +130,24 @@ public class QueryTest {
         assertEquals(1, TestPortal.command("table queries").split("QREMARKS").length - 1);
     }
 
+    @Test
+    public void aCardThePortalDoesNotKnowSendsNoQueryAndHasNoPastOnes() throws Exception {
+        app.getSharedPreferences("vipulInsurance", 0).edit().putString("cardNo", "CARD9999").apply();
+        AskAQueryActivity ask = askScreen();
+        ask.findViewById(R.id.et_category).performClick();
+        pick(ask, 0);
+        ask.findViewById(R.id.et_queryRelated).performClick();
+        pick(ask, 0);
+        ((EditText) ask.findViewById(R.id.askAQueryEditText)).setText("Is my claim paid?");
+        ask.findViewById(R.id.askButton).performClick();
+        assertTrue(toast("Invalid card number."));
+        assertEquals("SomeThing Went Wrong \n Query Not Submitted",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        ask.findViewById(R.id.previousQueryButton).performClick();
+        next(ask, PreviousQueryDetailsActivity.class);
+        assertTrue(toast("Data not found."));
+    }
+
     /** The query list as the "Query Reply" tile opens it, and the reply screen of its first row. */
     private static QueryReplyActivity replyScreen() throws Exception {
         QueryListActivity queries = Robolectric.buildActivity(QueryListActivity.class).setup().get();
