@@ -172,7 +172,9 @@ public class ClaimFormTest {
     /** The form as the "Claim Submission" tile opens it, once step 1 has its replies. */
     static ClaimFormActivity open() throws Exception {
         ClaimFormActivity form = Robolectric.buildActivity(ClaimFormActivity.class).setup().get();
-        assertTrue(TestPortal.waitUntil(() -> "Ravi Kumar".equals(text(v(form, 0, R.id.et_employeeName)))));
+        boolean ok = TestPortal.waitUntil(() -> "Ravi Kumar".equals(text(v(form, 0, R.id.et_employeeName))));
+        System.out.println("DEBUG toast=" + ShadowToast.getTextOfLatestToast() + " dialog=" + dialogMessage() + " props=" + System.getProperty("jdk.net.hosts.file") + " " + System.getProperty("portal.dir"));
+        assertTrue(ok);
         return form;
     }
 

@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -126,7 +127,8 @@ public class MemberInfoTest {
         second.findViewById(R.id.btn_makedefault).performClick();
         assertTrue(TestPortal.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        TestPortal.waitUntil(() -> false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.progressDialog.isShowing());
         assertEquals("POL2026001", prefs().getString("policyNo", ""));
 
         ShadowAlertDialog.reset();

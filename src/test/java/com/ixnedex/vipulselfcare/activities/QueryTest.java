@@ -171,7 +171,11 @@ public class QueryTest {
         try (RandomAccessFile f = new RandomAccessFile(file, "rw")) {
             f.setLength(size);
         }
-        return FileProvider.getUriForFile(app, "com.ixnedex.vipulselfcare.fileprovidernew", file);
+        try { return FileProvider.getUriForFile(app, "com.ixnedex.vipulselfcare.fileprovidernew", file); }
+        catch (IllegalArgumentException e) { java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true); Object st = ((java.util.Map<?, ?>) roots.get(null)).values().iterator().next();
+        java.lang.reflect.Field r = st.getClass().getDeclaredField("mRoots"); r.setAccessible(true);
+        throw new RuntimeException(app.getCacheDir() + " " + r.get(st) + " " + RuntimeEnvironment.getApplication().getCacheDir(), e); }
     }
 
     private void grant() {
