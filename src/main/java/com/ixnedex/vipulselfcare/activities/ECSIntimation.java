@@ -1011,7 +1011,6 @@ public class ECSIntimation extends BaseActivity implements VolleySingleton.EcsIn
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            showJsonExceptionMessage(e);
         }
 
         try {

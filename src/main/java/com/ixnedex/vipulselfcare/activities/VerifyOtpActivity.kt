@@ -419,6 +419,7 @@ class VerifyOtpActivity : BaseActivity(), VolleySingleton.SendOtpListener, Volle
     fun unregisterOtpReceiver() {
         if (otpBroadcastReceiver != null) {
             unregisterReceiver(otpBroadcastReceiver)
+            otpBroadcastReceiver = null
         }
     }
 

@@ -1,6 +1,7 @@
 package com.ixnedex.vipulselfcare.adapters;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixnedex.vipulselfcare.R;
+import com.ixnedex.vipulselfcare.activities.PolicyTnCActivity;
 import com.ixnedex.vipulselfcare.models.HrSearchDetails;
 
 import java.util.ArrayList;
@@ -241,7 +243,7 @@ public class HrSearchListAdapter extends RecyclerView.Adapter<HrSearchListAdapte
             @Override
             public void onClick(View v) {
                 if(hrsearchAdapterListener != null)
-                    hrsearchAdapterListener.claimIntimationButtonClicked(hrSearchDetails.get(listPosition).getPatientName(),hrSearchDetails.get(listPosition).getIDCardNumber(),hrSearchDetails.get(listPosition).getPolicyNumber());
+                    hrsearchAdapterListener.claimIntimationButtonClicked(hrSearchDetails.get(listPosition).getNameOfInsured(),hrSearchDetails.get(listPosition).getIDCardNumber(),hrSearchDetails.get(listPosition).getPolicyNumber());
             }
         });
         holder.hrclaimsfab_claimIntimation.setOnClickListener(new View.OnClickListener() {
@@ -254,7 +256,7 @@ public class HrSearchListAdapter extends RecyclerView.Adapter<HrSearchListAdapte
         holder.fabPolicyTandC.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(hrsearchAdapterListener != null);
+                if(hrsearchAdapterListener != null) mContext.startActivity(new Intent(mContext, PolicyTnCActivity.class));
             }
         });
         holder.hrclaimsfab_policy_tandc.setOnClickListener(new View.OnClickListener() {

@@ -35,8 +35,8 @@ public class ItemDataSource extends PageKeyedDataSource<Integer,ChangePolicyList
 
 
     /**
-     * Rows from every load are appended to this one list, and each callback receives the whole
-     * list. Only loadInitial clears it.
+     * Rows of a load are appended to this list, and the callback receives the list. loadInitial
+     * clears it and loadAfter starts a new one, so each page holds only its own rows.
      */
     public ArrayList<ChangePolicyList> list = new ArrayList<>();
 
@@ -275,6 +275,7 @@ public class ItemDataSource extends PageKeyedDataSource<Integer,ChangePolicyList
                         try {
 
                             JSONArray jsonArray = response.getJSONArray("data");
+                            list = new ArrayList<>();
 
 
                             for (int i = 0; i < jsonArray.length(); i++) {

@@ -29,7 +29,7 @@ class OtpBroadcastReceiver : BroadcastReceiver() {
                   smsMessage = extras[SmsRetriever.EXTRA_SMS_MESSAGE] as? String
                   smsMessage?.let {
                       // Extract the otp by using regEx
-                      val pattern: Pattern = Pattern.compile("(\\d{4})")
+                      val pattern: Pattern = Pattern.compile("(\\d{6})")
                       val matcher: Matcher = pattern.matcher(smsMessage)
                       var extractedOTP: String? = null
                       if (matcher.find()) {

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,17 +49,23 @@ import java.io.OutputStream;
 
 /** Job 18: a reimbursement claim through the six-step form (ClaimFormActivity), with the hospital search. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // DocumentAdapter shows each attachment with setImageURI
 public class ClaimFormTest {
-    static final Application app = RuntimeEnvironment.getApplication();
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
 
     @Before
     public void session() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         TestPortal.command("reset");
-        app.getSharedPreferences("vipulInsurance", 0).edit().putString("username", "member1")
+        app().getSharedPreferences("vipulInsurance", 0).edit().putString("username", "member1")
                 .putString("policyNo", "POL2026001").putString("cardNo", "CARD1001").putString("userType", "U")
                 .putString("displayname", "Ravi Kumar").commit();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        // FileProvider caches its roots statically, but each test has a data directory of its own.
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
@@ -135,13 +142,13 @@ public class ClaimFormTest {
 
     /** A file as a gallery/files app hands it over (an image under images/ gets cropped). */
     static Uri galleryFile(String name) throws Exception {
-        File file = new File(app.getCacheDir(), name);
+        File file = new File(app().getCacheDir(), name);
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
             if (name.endsWith(".png")) Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             else out.write("%PDF-1.4 receipt".getBytes());
         }
-        return FileProvider.getUriForFile(app, "com.ixnedex.vipulselfcare.fileprovidernew", file);
+        return FileProvider.getUriForFile(app(), "com.ixnedex.vipulselfcare.fileprovidernew", file);
     }
 
     /**
@@ -155,7 +162,7 @@ public class ClaimFormTest {
         ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
         if (gallery == null) {
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.intent.getAction());
-            try (OutputStream out = app.getContentResolver().openOutputStream(asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            try (OutputStream out = app().getContentResolver().openOutputStream(asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
                 Bitmap.createBitmap(1200, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
@@ -172,9 +179,7 @@ public class ClaimFormTest {
     /** The form as the "Claim Submission" tile opens it, once step 1 has its replies. */
     static ClaimFormActivity open() throws Exception {
         ClaimFormActivity form = Robolectric.buildActivity(ClaimFormActivity.class).setup().get();
-        boolean ok = TestPortal.waitUntil(() -> "Ravi Kumar".equals(text(v(form, 0, R.id.et_employeeName))));
-        System.out.println("DEBUG toast=" + ShadowToast.getTextOfLatestToast() + " dialog=" + dialogMessage() + " props=" + System.getProperty("jdk.net.hosts.file") + " " + System.getProperty("portal.dir"));
-        assertTrue(ok);
+        assertTrue(TestPortal.waitUntil(() -> "Ravi Kumar".equals(text(v(form, 0, R.id.et_employeeName)))));
         return form;
     }
 
@@ -246,7 +251,7 @@ public class ClaimFormTest {
         click(form.findViewById(R.id.stepper_complete));
         assertTrue(TestPortal.waitUntil(() -> dialogMessage().startsWith("Claim Number : RI26-")));
         String number = dialogMessage().substring(15, 24);
-        assertNull(app.getSharedPreferences("vipulInsurance", 0).getString("claim_form_request", null));
+        assertNull(app().getSharedPreferences("vipulInsurance", 0).getString("claim_form_request", null));
         String claims = TestPortal.command("table claims");
         assertTrue(claims, claims.contains("\"Claim No\":\"" + number + "\",\"Claim status\":\"Claim Received\",\"Patient Name\":\"Sunita Kumar\""));
         String sent = TestPortal.command("table eclaims");

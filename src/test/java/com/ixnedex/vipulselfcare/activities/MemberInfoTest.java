@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -22,6 +21,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnedex.vipulselfcare.R;
@@ -87,7 +87,8 @@ public class MemberInfoTest {
 
     static String latestDialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? null : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 
     static String fetch(String url) throws Exception {
@@ -163,7 +164,7 @@ public class MemberInfoTest {
 
         activity = open(EcardDetailsActivity.class, new Intent().putExtra("PolicyNumber", "POL2026001").putExtra("IdCardNumber", "CARD9999"));
         assertTrue(TestPortal.waitUntil(() -> "Data not found.".equals(latestDialogMessage())));
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(TestPortal.waitUntil(activity::isFinishing));
 
         // The insured list's e-card button for a card the portal has no letter for.

@@ -24,6 +24,15 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.ixnedex.vipulselfcare.R;
 import com.ixnedex.vipulselfcare.TestPortal;
@@ -35,8 +44,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Job 20 (PPN hospitals by city), job 21 (network list near me / by pin or name), job 22 (locate us). */
 @RunWith(RobolectricTestRunner.class)
@@ -133,10 +153,13 @@ public class NetworkTest {
     }
 
     @Test
+    @Config(shadows = LiveMap.class)
     public void networkHospitalsNearMeThenByPinWithDirections() throws Exception {
+        LiveMap.markers.clear();
         GeoMapActivity geo = networkNear(19.06, 72.83);
         RecyclerView list = geo.findViewById(R.id.rv_network);
         View near = row(list, 1, 0);
+        assertEquals(1, LiveMap.markers.size());
         assertEquals("Sunrise Multispeciality Hospital", text(near, R.id.levelTextView));
         assertEquals("Acme Health Insurance", text(near, R.id.tv_insurance_comp));
 
@@ -175,15 +198,76 @@ public class NetworkTest {
         assertEquals("Location permission denied.", ShadowToast.getTextOfLatestToast());
     }
 
+    /**
+     * Robolectric has no Play services, so SupportMapFragment never calls back. For the locate-us
+     * test the fragment hands over a GoogleMap whose service side is this stand-in: it keeps each
+     * marker's options and tag and the marker-click listener, and answers the rest with defaults.
+     */
+    @Implements(SupportMapFragment.class)
+    public static class LiveMap {
+        static final List<Object> markers = new ArrayList<>();
+        static Object markerClicks;
+
+        @Implementation
+        public void getMapAsync(OnMapReadyCallback callback) throws Exception {
+            for (Class<?> c : new Class<?>[]{CameraUpdateFactory.class, BitmapDescriptorFactory.class})
+                for (Field f : c.getDeclaredFields())
+                    if (Modifier.isStatic(f.getModifiers()) && f.getType().isInterface()) {
+                        f.setAccessible(true);
+                        f.set(null, service(f.getType(), null));
+                    }
+            callback.onMapReady(new GoogleMap((IGoogleMapDelegate) service(IGoogleMapDelegate.class, null)));
+        }
+
+        static Object service(Class<?> type, MarkerOptions options) {
+            Object[] tag = {null};
+            return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, m, args) -> {
+                Class<?> r = m.getReturnType();
+                Object arg = args != null && args.length == 1 ? args[0] : null;
+                if (m.getName().equals("setOnMarkerClickListener")) markerClicks = arg;
+                if (arg instanceof MarkerOptions) {
+                    markers.add(service(r, (MarkerOptions) arg));
+                    return markers.get(markers.size() - 1);
+                }
+                if (arg instanceof IObjectWrapper && r == void.class) tag[0] = arg;
+                if (r == IObjectWrapper.class && tag[0] != null) return tag[0];
+                if (r == LatLng.class) return options.getPosition();
+                if (r.isInterface()) return service(r, options);
+                if (r == String.class) return "";
+                return r.isPrimitive() && r != void.class ? Array.get(Array.newInstance(r, 1), 0) : null;
+            });
+        }
+
+        static void tap(int marker) throws Exception {
+            for (Method m : markerClicks.getClass().getMethods())
+                if (m.getParameterTypes().length == 1 && m.getParameterTypes()[0].isInterface()
+                        && m.getParameterTypes()[0].isInstance(markers.get(marker))) {
+                    m.setAccessible(true);
+                    m.invoke(markerClicks, markers.get(marker));
+                }
+        }
+    }
+
     @Test
-    public void locateUsBeforeSignInListsBranchesWithDirections() throws Exception {
+    @Config(shadows = LiveMap.class)
+    public void locateUsBeforeSignInShowsBranchesInTheSheetAndTheListWithDirections() throws Exception {
         app.getSharedPreferences("vipulInsurance", 0).edit().clear().apply();
+        LiveMap.markers.clear();
         LocateUSMapNew locate = Robolectric.buildActivity(LocateUSMapNew.class).setup().get();
-        assertTrue(TestPortal.waitUntil(() -> !locate.progressDialog.isShowing()));
-        assertEquals(BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.from(locate.findViewById(R.id.bottom_sheet)).getState());
+        BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(locate.findViewById(R.id.bottom_sheet));
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet.getState());
+        assertTrue(TestPortal.waitUntil(() -> LiveMap.markers.size() == 4));
+        LiveMap.tap(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
+        assertEquals("Pune", ((TextView) locate.findViewById(R.id.name)).getText().toString());
+        assertEquals("7 Bund Garden Road,\nPune", ((TextView) locate.findViewById(R.id.description)).getText().toString());
+        locate.findViewById(R.id.bottom_sheet).findViewById(R.id.fab_direction).performClick();
+        assertDirections(shadowOf(app).getNextStartedActivity(), "18.5362,73.884");
 
         locate.findViewById(R.id.list_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet.getState());
         Fragment full = null;
         for (Fragment f : locate.getSupportFragmentManager().getFragments()) if (f instanceof FragmentMAPListDialogFull) full = f;
         Dialog dialog = ((DialogFragment) full).getDialog();

@@ -1,6 +1,5 @@
 package com.ixnedex.vipulselfcare.activities;
 
-import static com.ixnedex.vipulselfcare.activities.ClaimFormTest.app;
 import static com.ixnedex.vipulselfcare.activities.ClaimFormTest.attach;
 import static com.ixnedex.vipulselfcare.activities.ClaimFormTest.click;
 import static com.ixnedex.vipulselfcare.activities.ClaimFormTest.dialogMessage;
@@ -29,10 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 19: an OPD claim in three steps (OpdFormActivity, as Home opens it when the portal enables OPD). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // DocumentAdapter shows each attachment with setImageURI
 public class OpdFormTest {
     @Before
     public void session() throws Exception {

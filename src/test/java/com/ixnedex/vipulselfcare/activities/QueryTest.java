@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -52,6 +53,10 @@ public class QueryTest {
     @Before
     public void session() throws Exception {
         TestPortal.command("reset");
+        // FileProvider keeps its roots in a static cache, which would still point at an earlier test's data dir.
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         app.getSharedPreferences("vipulInsurance", 0).edit().putString("username", "member1")
                 .putString("policyNo", "POL2026001").putString("cardNo", "CARD1001").putString("userType", "U")
                 .putString("displayname", "Ravi Kumar").apply();
@@ -75,11 +80,11 @@ public class QueryTest {
     /** Picks row {@code index} of the HospitalAttributeDialogFragment list tagged "Query Category". */
     private static void pick(FragmentActivity activity, int index) throws Exception {
         assertTrue(TestPortal.waitUntil(() -> !((BaseActivity) activity).progressDialog.isShowing()));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         ListView list = ((android.app.AlertDialog) ((DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("Query Category")).getDialog()).getListView();
         list.getAdapter().getView(index, null, list).findViewById(R.id.cv_select).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static AskAQueryActivity askScreen() throws Exception {
@@ -160,7 +165,7 @@ public class QueryTest {
     /** Taps "upload" and picks camera or gallery in ChooseImagePickerDialog; returns the request made. */
     private static ShadowActivity.IntentForResult attach(QueryReplyActivity reply, int choice) {
         reply.findViewById(R.id.btnUploadImage).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog picker = ((DialogFragment) reply.getSupportFragmentManager().findFragmentByTag("oko")).getDialog();
         picker.findViewById(choice).performClick();
         return shadowOf(reply).getNextStartedActivityForResult();
@@ -171,11 +176,7 @@ public class QueryTest {
         try (RandomAccessFile f = new RandomAccessFile(file, "rw")) {
             f.setLength(size);
         }
-        try { return FileProvider.getUriForFile(app, "com.ixnedex.vipulselfcare.fileprovidernew", file); }
-        catch (IllegalArgumentException e) { java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true); Object st = ((java.util.Map<?, ?>) roots.get(null)).values().iterator().next();
-        java.lang.reflect.Field r = st.getClass().getDeclaredField("mRoots"); r.setAccessible(true);
-        throw new RuntimeException(app.getCacheDir() + " " + r.get(st) + " " + RuntimeEnvironment.getApplication().getCacheDir(), e); }
+        return FileProvider.getUriForFile(app, "com.ixnedex.vipulselfcare.fileprovidernew", file);
     }
 
     private void grant() {

@@ -139,7 +139,7 @@ public class ClaimFormFragment1 extends Fragment implements Step, BlockingStep,
             selectedPrePost = null;
             prePostList.clear();
             rv_prepost.setAdapter(new PrePostListAdapter(prePostList, this));
-            if (!type.equalsIgnoreCase("hospitalisation")) {
+            if (isPrePost(type)) {
                 SharedPreferences sharedPreferences = getActivity().getSharedPreferences("vipulInsurance", Context.MODE_PRIVATE);
                 progressDialog.show();
                 VolleySingleton.getInstance().fetchprepostinfo(sharedPreferences.getString("cardNo", ""), sharedPreferences.getString("policyNo", ""));
@@ -150,6 +150,13 @@ public class ClaimFormFragment1 extends Fragment implements Step, BlockingStep,
             et_ageWithRealtionship.setText(selectedMemberInfo.getAge() + "--" + selectedMemberInfo.getRelationship());
             til_patientName.setErrorEnabled(false);
         }
+    }
+
+    /**
+     * The two claim types that AddBillDialogFragment dates from an earlier hospitalisation.
+     */
+    private boolean isPrePost(String type) {
+        return type.equalsIgnoreCase("Pre Hospitalisation") || type.equalsIgnoreCase("Post Hospitalisation");
     }
 
     @Override
@@ -239,8 +246,8 @@ public class ClaimFormFragment1 extends Fragment implements Step, BlockingStep,
     }
 
     /**
-     * Stops at the first failure: type of claim, then patient, then (pre/post only) the earlier
-     * claim.
+     * Stops at the first failure: type of claim, then patient, then (pre/post hospitalisation
+     * only) the earlier claim.
      */
     private boolean checkValidations() {
         if (et_typeOfClaim.getText().toString().isEmpty()) {
@@ -249,7 +256,7 @@ public class ClaimFormFragment1 extends Fragment implements Step, BlockingStep,
             til_patientName.setError("Please Select Patient Name");
         } else if (employeeDetails == null) {
             Toast.makeText(getActivity(), "Data not found.", Toast.LENGTH_SHORT).show();
-        } else if (!et_typeOfClaim.getText().toString().equalsIgnoreCase("hospitalisation") && selectedPrePost == null) {
+        } else if (isPrePost(et_typeOfClaim.getText().toString()) && selectedPrePost == null) {
             Toast.makeText(getActivity(), "Please Select Hospitalisation Claim", Toast.LENGTH_SHORT).show();
         } else {
             return true;
@@ -280,7 +287,7 @@ public class ClaimFormFragment1 extends Fragment implements Step, BlockingStep,
         claimRequest.setRelationship(selectedMemberInfo.getRelationship());
         claimRequest.setGender(selectedMemberInfo.getGender());
         claimRequest.setDOB(selectedMemberInfo.getDOB());
-        if (selectedPrePost != null && !et_typeOfClaim.getText().toString().equalsIgnoreCase("hospitalisation")) {
+        if (selectedPrePost != null && isPrePost(et_typeOfClaim.getText().toString())) {
             claimRequest.setMainFileNumber(selectedPrePost.getFileNumber());
             claimRequest.setHospitalName(selectedPrePost.getHospitalName());
             claimRequest.setHospitalCode(selectedPrePost.getHospitalCode());
