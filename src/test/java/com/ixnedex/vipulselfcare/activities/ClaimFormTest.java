@@ -232,6 +232,11 @@ public class ClaimFormTest {
         attach(form, row(documents, "Bill/Payment Receipts"), galleryFile("images/bill.png"));
         attach(form, row(documents, "Discharge Summary"), null);
         assertEquals("1 Bills Added,1 Document attached", text(row(documents, "Bill/Payment Receipts").findViewById(R.id.tvDocumentsAttached)));
+        click(row(documents, "Bill/Payment Receipts").findViewById(R.id.ButtonnewPreview));
+        ClaimSubmissionPreviewDocumentsActivity preview = Robolectric.buildActivity(ClaimSubmissionPreviewDocumentsActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        assertEquals(1, ((RecyclerView) preview.findViewById(R.id.rv_detailofbills)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) preview.findViewById(R.id.rv_document_list)).getAdapter().getItemCount());
         click(form.findViewById(R.id.stepper_next));
 
         type(v(form, 3, R.id.et_place), "Mumbai");

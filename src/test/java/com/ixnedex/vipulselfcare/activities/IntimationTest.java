@@ -108,6 +108,8 @@ public class IntimationTest {
         assertEquals("State not selected.", ShadowToast.getTextOfLatestToast());
         click(bare, R.id.et_discharge_date);
         assertEquals("Please select admission date first!!!", ShadowToast.getTextOfLatestToast());
+        click(bare, R.id.btn_submit);
+        assertEquals("Required !!! Required !!!", error(bare, R.id.til_patient_name) + " " + error(bare, R.id.til_hospital_state));
 
         ClaimIntimationNew a = open(ClaimIntimationNew.class, new Intent().putExtra("PatientName", "Ravi Kumar")
                 .putExtra("IdCardNumber", "CARD1001").putExtra("PolicyNumber", "POL2026001"));

@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnedex.vipulselfcare.R;
@@ -77,9 +76,10 @@ public class QueryTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Picks row {@code index} of the HospitalAttributeDialogFragment list tagged "Query Category". */
-    private static void pick(FragmentActivity activity, int index) throws Exception {
-        assertTrue(TestPortal.waitUntil(() -> !((BaseActivity) activity).progressDialog.isShowing()));
+    /** Once loading is over, taps the picker field and row {@code index} of the list it opens. */
+    private static void pick(AskAQueryActivity activity, int field, int index) throws Exception {
+        assertTrue(TestPortal.waitUntil(() -> !activity.progressDialog.isShowing()));
+        activity.findViewById(field).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = ((android.app.AlertDialog) ((DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("Query Category")).getDialog()).getListView();
@@ -96,10 +96,8 @@ public class QueryTest {
     @Test
     public void askAQueryThenSeeItAmongPastQueries() throws Exception {
         AskAQueryActivity ask = askScreen();
-        ask.findViewById(R.id.et_category).performClick();
-        pick(ask, 1);
-        ask.findViewById(R.id.et_queryRelated).performClick();
-        pick(ask, 0);
+        pick(ask, R.id.et_category, 1);
+        pick(ask, R.id.et_queryRelated, 0);
         assertEquals("Policy", ((TextView) ask.findViewById(R.id.et_category)).getText().toString());
         assertEquals("Add a member", ((TextView) ask.findViewById(R.id.et_queryRelated)).getText().toString());
         ((EditText) ask.findViewById(R.id.askAQueryEditText)).setText("Please add my newborn daughter.");
@@ -128,8 +126,7 @@ public class QueryTest {
         assertEquals("Query Category Cannot be empty", ShadowToast.getTextOfLatestToast());
         ask.findViewById(R.id.et_queryRelated).performClick();
         assertEquals("Kindly,Select Query Category first ", ShadowToast.getTextOfLatestToast());
-        ask.findViewById(R.id.et_category).performClick();
-        pick(ask, 0);
+        pick(ask, R.id.et_category, 0);
         ask.findViewById(R.id.askButton).performClick();
         assertTrue(toast("Related Query Cannot be empty"));
         assertEquals(1, TestPortal.command("table queries").split("QREMARKS").length - 1);
@@ -139,10 +136,8 @@ public class QueryTest {
     public void aCardThePortalDoesNotKnowSendsNoQueryAndHasNoPastOnes() throws Exception {
         app.getSharedPreferences("vipulInsurance", 0).edit().putString("cardNo", "CARD9999").apply();
         AskAQueryActivity ask = askScreen();
-        ask.findViewById(R.id.et_category).performClick();
-        pick(ask, 0);
-        ask.findViewById(R.id.et_queryRelated).performClick();
-        pick(ask, 0);
+        pick(ask, R.id.et_category, 0);
+        pick(ask, R.id.et_queryRelated, 0);
         ((EditText) ask.findViewById(R.id.askAQueryEditText)).setText("Is my claim paid?");
         ask.findViewById(R.id.askButton).performClick();
         assertTrue(toast("Invalid card number."));
