@@ -56,6 +56,11 @@ public abstract class AbstractFragmentStepAdapter {
             }
         }
         transaction.commitNow();
+        // As a pager does: the shown step gets the visible hint (steps prefill from it).
+        for (int i = 0; i < getCount(); i++) {
+            Fragment fragment = fragmentManager.findFragmentByTag("step:" + i);
+            if (fragment != null) fragment.setUserVisibleHint(i == position);
+        }
         return (Step) shown;
     }
 }

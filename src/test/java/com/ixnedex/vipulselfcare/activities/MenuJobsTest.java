@@ -15,8 +15,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.os.Looper;
+import android.widget.ExpandableListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,9 +31,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 34 to 39: the old menu's screens, opened with the intents MenuActivity gives them. */
+/** Jobs 34 to 39: the old menu (MenuActivity) and the screens its drawer opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuJobsTest {
 
@@ -56,9 +60,51 @@ public class MenuJobsTest {
         return TestPortal.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Opens MenuActivity and taps its drawer's entries by their text (a group, then maybe a child). */
+    static MenuActivity tapMenu(String... entries) {
+        MenuActivity menu = open(MenuActivity.class, new Intent());
+        ExpandableListView list = (ExpandableListView) menu.getSupportFragmentManager().findFragmentById(R.id.navigation_drawer).getView();
+        for (String entry : entries) {
+            int flat = 0;
+            while (!entry.equals(text(list.getAdapter().getView(flat, null, list), R.id.row_menu_item_text))) flat++;
+            list.performItemClick(list.getAdapter().getView(flat, null, list), flat, list.getItemIdAtPosition(flat));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return menu;
+    }
+
+    /** The intent the menu entry starts. */
+    static Intent fromMenu(String... entries) {
+        return shadowOf(tapMenu(entries)).getNextStartedActivity();
+    }
+
+    /** The entries that open other issues' screens, and logout. */
+    @Test
+    public void menuDrawerOpensEachScreen() throws Exception {
+        assertTrue(fromMenu("Ecard").getBooleanExtra("isFromMenu", false));
+        assertEquals("claims", fromMenu("Claim Status", "By Insured").getStringExtra("From"));
+        assertEquals("cashless", fromMenu("Cashless Status", "By Insured").getStringExtra("From"));
+        Object[][] entries = {{"PPN Network", PPNNetworkActivity.class}, {"ECS Intimation", ECSIntimation.class},
+                {"My Policies", PolicyActivity.class}, {"Branches On Map", LocateUSMapNew.class}, {"Escalation Matrix", EscalationMatrixActivity.class},
+                {"Feedback", FeedbackActivity.class}, {"Change Password", ChangePasswordActivity.class}, {"Ask a query", AskAQueryActivity.class},
+                {"FAQ/Help", FaqHelpActivity.class}};
+        for (Object[] e : entries) {
+            assertEquals(((Class<?>) e[1]).getName(), fromMenu((String) e[0]).getComponent().getClassName());
+        }
+        assertEquals(GeoMapActivity.class.getName(), fromMenu("Network List", "Near Me").getComponent().getClassName());
+
+        MenuActivity menu = tapMenu("Logout");
+        assertNull(shadowOf(menu).getNextStartedActivity());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(prefs().getAll().isEmpty());
+        assertTrue(menu.isFinishing());
+    }
+
     @Test
     public void claimStatusByNumber() throws Exception {
-        ClaimByNoActivity search = open(ClaimByNoActivity.class, new Intent());
+        ClaimByNoActivity search = open(ClaimByNoActivity.class, fromMenu("Claim Status", "By Claim No."));
         click(search, R.id.claimByNumberSearchButton);
         assertEquals("Empty claim no.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(search).getNextStartedActivity());
@@ -96,7 +142,7 @@ public class MenuJobsTest {
 
     @Test
     public void cashlessStatusByNumber() throws Exception {
-        CashlessByNoActivity search = open(CashlessByNoActivity.class, new Intent());
+        CashlessByNoActivity search = open(CashlessByNoActivity.class, fromMenu("Cashless Status", "By Claim No."));
         click(search, R.id.claimByNumberSearchButton);
         assertEquals("Empty claim no.", ShadowToast.getTextOfLatestToast());
 
@@ -111,7 +157,7 @@ public class MenuJobsTest {
 
     @Test
     public void claimsAndCashlessPerInsured() throws Exception {
-        InsuredDetailsActivity insured = open(InsuredDetailsActivity.class, new Intent());
+        InsuredDetailsActivity insured = open(InsuredDetailsActivity.class, fromMenu("Insured Details"));
         RecyclerView members = rows(insured, R.id.insuredDetailsRecyclerView, 5);
         assertEquals(": Ravi Kumar", text(row(members, 0), R.id.policyNTextView));
 
@@ -140,7 +186,7 @@ public class MenuJobsTest {
 
     @Test
     public void legacyClaimIntimation() throws Exception {
-        ClaimIntimationActivity form = open(ClaimIntimationActivity.class, new Intent().putExtra("isFromMenu", true));
+        ClaimIntimationActivity form = open(ClaimIntimationActivity.class, fromMenu("Claim Intimation"));
         click(form, R.id.selectHospitalCityButton);
         assertEquals("State not selected.", ShadowToast.getTextOfLatestToast());
         click(form, R.id.selectPatientNameButton);
@@ -172,7 +218,7 @@ public class MenuJobsTest {
 
     @Test
     public void networkHospitalsByPin() throws Exception {
-        NetworkByPinActivity screen = open(NetworkByPinActivity.class, new Intent());
+        NetworkByPinActivity screen = open(NetworkByPinActivity.class, fromMenu("Network List", "By Pincode"));
         click(screen, R.id.networkByPinSearchButton);
         assertEquals("Empty pincode.", ShadowToast.getTextOfLatestToast());
         type(screen, R.id.networkByPinEditText, "40005");
@@ -192,7 +238,7 @@ public class MenuJobsTest {
 
     @Test
     public void networkHospitalsByStateAndCity() throws Exception {
-        NetworkByCityActivity screen = open(NetworkByCityActivity.class, new Intent());
+        NetworkByCityActivity screen = open(NetworkByCityActivity.class, fromMenu("Network List", "By City"));
         click(screen, R.id.selectCityButton);
         assertEquals("State not selected.", ShadowToast.getTextOfLatestToast());
         click(screen, R.id.selectStateButton);
@@ -205,7 +251,7 @@ public class MenuJobsTest {
 
     @Test
     public void branchList() throws Exception {
-        BranchesActivity screen = open(BranchesActivity.class, new Intent());
+        BranchesActivity screen = open(BranchesActivity.class, fromMenu("Branches"));
         View mumbai = row(rows(screen, R.id.branchesRecyclerView, 4), 0);
         assertEquals("201 Nariman Point, Mumbai, Mumbai, Maharashtra", text(mumbai, R.id.locationTextView));
         mumbai.findViewById(R.id.img_on_map).performClick();
