@@ -105,7 +105,7 @@ public class PPNNetworkAdapter extends RecyclerView.Adapter<PPNNetworkAdapter.Pp
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // charSequence must not be null, because toString is called on it directly.
-                String charString = charSequence.toString();
+                String charString = charSequence.toString().toLowerCase();
 
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {

@@ -128,10 +128,15 @@ public class HomeTest {
     }
 
     private static AlertDialog updatePrompt() throws Exception {
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Update Available!!!", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
-        return dialog;
+        AlertDialog[] prompt = new AlertDialog[1];
+        assertTrue(waitFor(() -> {  // other dialogs (a screen's own replies) may come after it
+            for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+                TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
+                if (title != null && title.getText().toString().equals("Update Available!!!")) prompt[0] = (AlertDialog) dialog;
+            }
+            return prompt[0] != null;
+        }));
+        return prompt[0];
     }
 
     @Test

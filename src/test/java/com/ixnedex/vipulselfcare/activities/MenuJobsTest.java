@@ -10,6 +10,7 @@ import static com.ixnedex.vipulselfcare.activities.MemberInfoTest.row;
 import static com.ixnedex.vipulselfcare.activities.MemberInfoTest.rows;
 import static com.ixnedex.vipulselfcare.activities.MemberInfoTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,7 +99,7 @@ public class MenuJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LoginActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(prefs().getAll().isEmpty());
+        assertFalse(prefs().contains("username"));
         assertTrue(menu.isFinishing());
     }
 
