@@ -240,10 +240,12 @@ public class ClaimFormTest {
         click(form.findViewById(R.id.stepper_next));
 
         type(v(form, 3, R.id.et_place), "Mumbai");
-        type(v(form, 3, R.id.et_accountNo), "12345678901");
         click(form.findViewById(R.id.stepper_next));
         assertEquals("Please accept the decleration to proceed", ShadowToast.getTextOfLatestToast());
         click(v(form, 3, R.id.check_decleration));
+        click(form.findViewById(R.id.stepper_next));
+        assertEquals("Required.", error(v(form, 3, R.id.til_accountNo)));
+        type(v(form, 3, R.id.et_accountNo), "12345678901");
         type(v(form, 3, R.id.et_ifscCode), "ABCD0000000");
         assertTrue(toast("Invalid IFSC code."));
         type(v(form, 3, R.id.et_ifscCode), "SBIN0001234");

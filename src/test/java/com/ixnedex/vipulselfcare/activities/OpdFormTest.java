@@ -75,7 +75,7 @@ public class OpdFormTest {
         assertEquals("Ravi Kumar", text(v(form, 2, R.id.et_employeeName)));
         click(form.findViewById(R.id.stepper_complete));
         assertEquals("Place cannot be empty", error(v(form, 2, R.id.til_place)));
-        type(v(form, 2, R.id.et_place), "Mumbai");
+        type(v(form, 2, R.id.et_place), "Thane");
         click(form.findViewById(R.id.stepper_complete));
         assertTrue(TestPortal.waitUntil(() -> dialogMessage().startsWith("Claim Number : RI26-")));
         String claims = TestPortal.command("table claims");
@@ -83,6 +83,7 @@ public class OpdFormTest {
                 + "\",\"Claim status\":\"Claim Received\",\"Patient Name\":\"Aarav Kumar\""));
         String sent = TestPortal.command("table eclaims");
         assertTrue(sent, sent.contains("\"HospitalCode\":\"C01B012687\"") && sent.contains("\"ClaimAmount\":700")
+                && sent.contains("\"Location\":\"Thane\"")
                 && sent.contains("\"FileName\":\"receipt.pdf\""));
     }
 

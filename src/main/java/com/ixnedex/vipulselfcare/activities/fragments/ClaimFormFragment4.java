@@ -128,13 +128,13 @@ public class ClaimFormFragment4 extends Fragment implements Step, BlockingStep, 
             tilPlace.setError("Place is required.");
         }else if(et_accountNo.getText().toString().isEmpty()){
             ispassed=false;
-            tilPlace.setError("Place is required.");
+            til_accountNo.setError("Required.");
         }else if(et_ifscCode.getText().toString().isEmpty()){
             ispassed=false;
-            tilPlace.setError("Required.");
+            til_ifscCode.setError("Required.");
         }else if(et_bankName.getText().toString().isEmpty()){
             ispassed=false;
-            tilPlace.setError("Required.");
+            til_bankName.setError("Required.");
         }
 
         return ispassed;

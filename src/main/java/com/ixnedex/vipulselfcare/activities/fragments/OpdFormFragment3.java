@@ -267,6 +267,7 @@ public class OpdFormFragment3 extends Fragment implements Step, BlockingStep , C
         // The saved request must exist. With the key absent, jsonRequest is null, Gson returns
         // null and the next line fails.
         EClaimDetails eClaimDetails = gson.fromJson(jsonRequest, EClaimDetails.class);
+        eClaimDetails.setLocation(et_place.getText().toString());
         ArrayList<DocumentModel> documentModels = (ArrayList<DocumentModel>) eClaimDetails.getDocumentDetails();
         // Documents are changed in place before sending, so the request carries each document's
         // size and Base64 content.
