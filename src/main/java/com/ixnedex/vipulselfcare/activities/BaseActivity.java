@@ -68,13 +68,13 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Handlers probe a reply's "error" key with getString and call this from the catch, so a
-     * successful reply (which has no "error" key) lands here too: that case is only logged. Any
-     * other JSON problem (missing data, a required key absent) shows the generic error toast.
+     * Handlers probe a reply's keys ("error", "Status") with getString and call this from the
+     * catch, so a successful reply (which lacks the probed key) lands here too: an absent key is
+     * only logged. Any other JSON problem (bad data, wrong type) shows the generic error toast.
      */
     public void showJsonExceptionMessage(JSONException e) {
-        if ("No value for error".equals(e.getMessage())) {
-            Log.d(TAG, "Reply has no error key");
+        if (e.getMessage() != null && e.getMessage().startsWith("No value for ")) {
+            Log.d(TAG, "Reply has no such key: " + e.getMessage());
             return;
         }
         Log.e(TAG, "JSON error", e);

@@ -1011,6 +1011,7 @@ public class ECSIntimation extends BaseActivity implements VolleySingleton.EcsIn
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            showJsonExceptionMessage(e);
         }
 
         try {
