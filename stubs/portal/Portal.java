@@ -7,7 +7,7 @@
 //   java -cp gson-2.10.1.jar stubs/portal/Portal.java <work dir> [watch]
 // At start it makes <work dir>/portal.p12 (a certificate for the app's three host names, localhost
 // and 127.0.0.1) and <work dir>/truststore.p12 (password changeit), serves HTTPS on port 443
-// (-Dportal.port to change) and prints "PORTAL READY". The app's JVM needs
+// of -Dportal.ip, default 127.0.0.1 (-Dportal.port to change the port) and prints "PORTAL READY". The app's JVM needs
 // -Djdk.net.hosts.file=stubs/portal/hosts -Djavax.net.ssl.trustStore=<work dir>/truststore.p12
 // -Djavax.net.ssl.trustStorePassword=changeit. One line per request is logged on stderr.
 // Commands on stdin, one reply line each on stdout: "reset" (reload data.json, forget submissions),
