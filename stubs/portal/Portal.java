@@ -151,8 +151,8 @@ public class Portal {
             return arr(obj("Status", "Your password has been sent to " + str(u, "EmailId") + "."));
         });
         SPECIAL.put(ASMX + "signup", (p, b) -> {
-            JsonObject m = first("insured", "CardNo=ID Card Number;PolicyNo=_pol", p);
-            if (m == null) return wrap(obj("error", "Card number and policy number do not match."));
+            JsonObject m = first("insured", "CardNo=ID Card Number;PolicyNo=_pol;DOB=_dob", p);
+            if (m == null) return wrap(obj("error", "Card number, policy number and date of birth do not match."));
             if (first("users", "UserName=UserName", p) != null) return wrap(obj("error", "User name already taken."));
             JsonObject u = obj("UserName", p.get("UserName"), "_password", p.get("Password"), "Mobno", p.get("MobileNo"), "EmailId", p.get("Email"),
                     "UserType", "U", "PolicyNo", str(m, "_pol"), "CardNo", str(m, "ID Card Number"), "DisplayName", str(m, "Name"));
@@ -227,7 +227,7 @@ public class Portal {
             return wrap(obj("Status", "Query submitted successfully."));
         });
         SPECIAL.put("selfcare/submitqueryreply", (p, b) -> {  // Retrofit (/API/Vipul/...) and Volley (/API/Portal/...)
-            JsonObject q = first("queryClaims", "FileNumber=FileNumber", p);
+            JsonObject q = first("queryClaims", "FileNumber=FileNumber;OrderNumber=OrderNumber;UserName=_user", p);
             if (q == null) return obj("error", "No open query for this file.");
             data.getAsJsonArray("queryClaims").remove(q);
             JsonObject rec = b.deepCopy();
@@ -256,9 +256,10 @@ public class Portal {
             return obj("data", out);
         });
         SPECIAL.put("hr/search", (p, b) -> {
-            JsonObject u = first("users", "Username=UserName", p), crit = first("hrCriteria", "Username=_user;Criteria=Code", p);
-            JsonArray out = new JsonArray();
             boolean ecard = "FINDECARDS".equalsIgnoreCase(p.get("SearchFor"));
+            JsonObject u = first("users", "Username=UserName", p),
+                    crit = first("hrCriteria", "Username=_user;Criteria=Code;'" + (ecard ? "ecard" : "claims") + "=_type", p);
+            JsonArray out = new JsonArray();
             if (u != null && crit != null)
                 for (String t : ecard ? List.of("ecards") : List.of("claims", "cashless"))
                     for (JsonElement e : data.getAsJsonArray(t)) {

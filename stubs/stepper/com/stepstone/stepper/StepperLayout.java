@@ -11,7 +11,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.ixnedex.vipulselfcare.R;
 import com.stepstone.stepper.adapter.AbstractFragmentStepAdapter;
@@ -48,9 +47,6 @@ public class StepperLayout extends LinearLayout {
     }
 
     public class OnCompleteClickedCallback extends AbstractOnButtonClickedCallback {
-        public void complete() {
-            if (listener != null) listener.onCompleted(completeButton);
-        }
     }
 
     public class OnBackClickedCallback extends AbstractOnButtonClickedCallback {
@@ -87,7 +83,7 @@ public class StepperLayout extends LinearLayout {
         completeButton.setOnClickListener(v -> {
             if (!verified()) return;
             if (step instanceof BlockingStep) ((BlockingStep) step).onCompleteClicked(new OnCompleteClickedCallback());
-            else new OnCompleteClickedCallback().complete();
+            else if (listener != null) listener.onCompleted(completeButton);
         });
     }
 
@@ -109,7 +105,6 @@ public class StepperLayout extends LinearLayout {
         VerificationError error = step.verifyStep();
         if (error == null) return true;
         step.onError(error);
-        Toast.makeText(getContext(), error.getErrorMessage(), Toast.LENGTH_SHORT).show();
         if (listener != null) listener.onError(error);
         return false;
     }

@@ -6,13 +6,4 @@ package com.stepstone.stepper;
 
 /** What Step.verifyStep returns when the step may not be left. */
 public class VerificationError {
-    private final String errorMessage;
-
-    public VerificationError(String errorMessage) {
-        this.errorMessage = errorMessage;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
-    }
 }

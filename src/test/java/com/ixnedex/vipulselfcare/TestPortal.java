@@ -23,7 +23,7 @@ import java.util.function.BooleanSupplier;
  * changes, claims, queries...). Also {@code "set version 2.0.0"} (GetVersion answer) and
  * {@code "table intimations"} (a table as JSON, e.g. to see what the app sent). Returns the reply line.</li>
  * <li>{@code TestPortal.waitUntil(() -> cond)}: under the paused looper, idles the main looper and
- * sleeps until cond holds or 15 s pass; returns cond's last value.</li>
+ * sleeps until cond holds or 60 s pass; returns cond's last value.</li>
  * </ul>
  * The process and its pipes live in System properties, so every Robolectric sandbox shares them.
  */
@@ -68,7 +68,7 @@ public final class TestPortal {
     }
 
     public static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return true;

@@ -112,13 +112,6 @@ public class BaseActivity extends AppCompatActivity {
         return phoneNumber != null && phoneNumber.toString().matches("[0-9]{10}");
     }
 
-    /**
-     * The mobile number typed for an OTP login; the same ten-digit rule.
-     */
-    public static boolean isValidPhone(CharSequence phone) {
-        return isValidPhoneNumber(phone);
-    }
-
     public static boolean isValidEmail(CharSequence email) {
         return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }

@@ -207,7 +207,7 @@ public class LoginActivity extends BaseActivity implements VolleySingleton.Login
             username = usernameTextField.getText().toString();
             if (username.isEmpty()) {
                 Toast.makeText(this, "Empty phone number.", Toast.LENGTH_SHORT).show();
-            } else if (!isValidPhone(username)) {
+            } else if (!isValidPhoneNumber(username)) {
                 Toast.makeText(this, "Empty valid phone number.", Toast.LENGTH_SHORT).show();
             } else {
                 sendOtp(username);

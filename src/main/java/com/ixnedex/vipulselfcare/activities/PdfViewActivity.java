@@ -118,6 +118,7 @@ public class PdfViewActivity extends BaseActivity implements VolleySingleton.Pdf
     private void letterError(VolleyError error) {
         dismissProgressDialog();
         showVolleyErrorResponseMessage(error);
+        finish();
     }
 
     @Override

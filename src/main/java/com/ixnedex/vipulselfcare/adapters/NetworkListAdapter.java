@@ -44,7 +44,7 @@ public class NetworkListAdapter extends RecyclerView.Adapter<NetworkListAdapter.
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 // charSequence must not be null, because toString is called on it directly.
-                String charString = charSequence.toString().toLowerCase();
+                String charString = charSequence.toString();
 
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {

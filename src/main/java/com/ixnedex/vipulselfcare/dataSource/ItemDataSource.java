@@ -36,7 +36,7 @@ public class ItemDataSource extends PageKeyedDataSource<Integer,ChangePolicyList
 
     /**
      * Rows of a load are appended to this list, and the callback receives the list. loadInitial
-     * clears it and loadAfter starts a new one, so each page holds only its own rows.
+     * clears it and loadAfter starts a new one, so those pages hold only their own rows.
      */
     public ArrayList<ChangePolicyList> list = new ArrayList<>();
 

@@ -11,10 +11,6 @@ public class Branch {
     private String latitude;
     private String longitude;
 
-    public Branch() {
-        phone = pincode = state = city = email = fax = address = latitude = longitude = "";
-    }
-
     public String getPhone() {
         return phone;
     }

@@ -7,10 +7,6 @@ public class EscalationMatrix {
     private String mobile;
     private String email;
 
-    public EscalationMatrix() {
-        level = name = location = mobile = email = "";
-    }
-
     public String getLevel() {
         return level;
     }

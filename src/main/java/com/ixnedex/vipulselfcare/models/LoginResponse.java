@@ -19,8 +19,4 @@ public class LoginResponse {
         return data;
     }
 
-    public void setData(List<LoginDetails> data) {
-        this.data = data;
-    }
-
 }

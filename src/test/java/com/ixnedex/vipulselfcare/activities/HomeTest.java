@@ -102,11 +102,14 @@ public class HomeTest {
             assertEquals(expected[i][0], expected[i][1], started == null ? null : target(started));
         }
         assertEquals("home", tap(home, "Insured Details").getStringExtra("From"));
-        assertEquals("https://www.selfcare.example/wellness", tap(home, "Wellness").getStringExtra("urlString"));
-        assertEquals("https://www.selfcare.example/enroll", tap(home, "Enrollment").getStringExtra("urlString"));
+        assertEquals("https://www.selfcare.example/files/docs/wellness.html", tap(home, "Wellness").getStringExtra("urlString"));
+        assertEquals("https://www.selfcare.example/files/docs/enroll.html", tap(home, "Enrollment").getStringExtra("urlString"));
         tap(home, "Claim Submission");
         ShadowDialog.getLatestDialog().findViewById(R.id.cv_hospitalisation).performClick();
         assertEquals("ClaimFormActivity", target(shadowOf(home).getNextStartedActivity()));
+        tap(home, "Claim Submission");  // the portal enables OPD too: the choice offers the OPD form
+        ShadowDialog.getLatestDialog().findViewById(R.id.cv_opd).performClick();
+        assertEquals("OpdFormActivity", target(shadowOf(home).getNextStartedActivity()));
     }
 
     @Test

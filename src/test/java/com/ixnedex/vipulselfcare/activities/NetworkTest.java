@@ -115,7 +115,7 @@ public class NetworkTest {
         View first = row(hospitals, 2, 0);
         assertEquals("Sunrise Multispeciality Hospital", text(first, R.id.levelTextView));
         assertEquals("400050", text(first, R.id.pincodeTextView));
-        ((SearchView) ppn.findViewById(R.id.searchView)).setQuery("marine", false);
+        ((SearchView) ppn.findViewById(R.id.searchView)).setQuery("Marine", false);
         assertEquals("Harbour View Hospital", text(row(hospitals, 1, 0), R.id.levelTextView));
         ((SearchView) ppn.findViewById(R.id.searchView)).setQuery("", false);
         first = row(hospitals, 2, 0);

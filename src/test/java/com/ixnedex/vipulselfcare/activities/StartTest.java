@@ -156,12 +156,12 @@ public class StartTest {
         assertEquals("Required !!!", ShadowToast.getTextOfLatestToast());
         signUp.findViewById(R.id.et_dob).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 4, 7);
+        picker.updateDate(1988, 8, 3);
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("07/05/1990", ((TextView) signUp.findViewById(R.id.et_dob)).getText().toString());
+        assertEquals("03/09/1988", ((TextView) signUp.findViewById(R.id.et_dob)).getText().toString());
         signUp.findViewById(R.id.btn_sign_up).performClick();
-        assertTrue(TestPortal.waitUntil(() -> "Card number and policy number do not match.".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(TestPortal.waitUntil(() -> "Card number, policy number and date of birth do not match.".equals(ShadowToast.getTextOfLatestToast())));
         type(signUp, R.id.et_policy_no, "POL2026001");
         signUp.findViewById(R.id.btn_sign_up).performClick();
         assertTrue(TestPortal.waitUntil(() -> "Registered successfully.".equals(ShadowToast.getTextOfLatestToast())));
