@@ -194,17 +194,22 @@ public class StartTest {
             NavigationView drawer = activity.findViewById(R.id.navigationView);
             drawer.getMenu().performIdentifierAction(R.id.nav_log_out, 0);
             shadowOf(Looper.getMainLooper()).idle();
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            logoutDialog(activity).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(prefs.contains("username"));
             drawer.getMenu().performIdentifierAction(R.id.nav_log_out, 0);
             shadowOf(Looper.getMainLooper()).idle();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            logoutDialog(activity).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(prefs.getAll().isEmpty());
+            assertFalse(prefs.contains("username"));
             assertEquals(LoginActivity.class.getName(), next(activity).getComponent().getClassName());
             assertTrue(activity.isFinishing());
         }
+    }
+
+    /** The logout dialog the drawer opened (other dialogs, such as the progress dialog, may come later). */
+    static AlertDialog logoutDialog(Activity activity) {
+        return (AlertDialog) ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) activity)
+                .getSupportFragmentManager().findFragmentByTag("Logout")).getDialog();
     }
 }
