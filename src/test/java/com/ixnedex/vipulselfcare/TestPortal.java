@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.robolectric.shadows.ShadowToast;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -65,6 +67,11 @@ public final class TestPortal {
             out.flush();
             return ((BufferedReader) props.get(KEY + ".in")).readLine();
         }
+    }
+
+    /** Waits (as waitUntil) until the latest toast says text. */
+    public static boolean toast(String text) throws InterruptedException {
+        return waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     public static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.ixnedex.vipulselfcare.activities;
 
+import static com.ixnedex.vipulselfcare.TestPortal.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -90,10 +91,6 @@ public class ClaimFormTest {
     static void type(View field, String text) {
         ((EditText) field).setText(text);
         idle();
-    }
-
-    static boolean toast(String text) throws Exception {
-        return TestPortal.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static String error(View layout) {

@@ -9,6 +9,7 @@ import static com.ixnedex.vipulselfcare.activities.MemberInfoTest.prefs;
 import static com.ixnedex.vipulselfcare.activities.MemberInfoTest.row;
 import static com.ixnedex.vipulselfcare.activities.MemberInfoTest.rows;
 import static com.ixnedex.vipulselfcare.activities.MemberInfoTest.text;
+import static com.ixnedex.vipulselfcare.TestPortal.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,10 +55,6 @@ public class MenuJobsTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return open(screen, intent);
-    }
-
-    static boolean toast(String text) throws Exception {
-        return TestPortal.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Opens MenuActivity and taps its drawer's entries by their text (a group, then maybe a child). */

@@ -1,5 +1,6 @@
 package com.ixnedex.vipulselfcare.activities;
 
+import static com.ixnedex.vipulselfcare.TestPortal.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,10 +60,6 @@ public class QueryTest {
         app.getSharedPreferences("vipulInsurance", 0).edit().putString("username", "member1")
                 .putString("policyNo", "POL2026001").putString("cardNo", "CARD1001").putString("userType", "U")
                 .putString("displayname", "Ravi Kumar").apply();
-    }
-
-    private static boolean toast(String text) throws Exception {
-        return TestPortal.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
