@@ -1,7 +1,7 @@
 // Portal stand-in (stubs/portal): a small HTTPS server that plays the insurer's web service for the
-// app's tests and start command. It answers every request of ../../../shared/ENDPOINTS.md from the
-// made-up records in data.json (filtered by what the request asks), keeps what the app submits in
-// memory, and serves the letters and documents under files/.
+// app's tests and start command. It answers the app's calls in network/VolleySingleton and
+// network/retrofit from the made-up records in data.json (filtered by what the request asks), keeps
+// what the app submits in memory, and serves the letters and documents under files/.
 //
 // Run (JDK 17 source launcher, gson 2.10.1 on the class path):
 //   java -cp gson-2.10.1.jar stubs/portal/Portal.java <work dir> [watch]
@@ -122,6 +122,13 @@ public class Portal {
         api("HR/ClaimsList", "hrCriteria", "Username=_user;'claims=_type", null, null);
         api("HR/EcardList", "hrCriteria", "Username=_user;'ecard=_type", null, null);
 
+        // The insured list sends a row's employee code as UserName (From=hrsearch): that employee's family's claims.
+        SPECIAL.put(ASMX + "claimdetailsall", (p, b) -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject m : select("insured", "UserName=Employee Code", p))
+                for (JsonObject c : select("claims", "'" + str(m, "ID Card Number") + "=ID Card Number", p)) out.add(project(c, null));
+            return out.isEmpty() ? answer(ROUTES.get(ASMX + "claimdetailsall"), p) : out;
+        });
         SPECIAL.put("selfcare/validateuser", (p, b) -> {
             JsonObject u = first("users", "UserName=UserName", p);
             if (u == null || !str(u, "_password").equals(p.get("Password"))) return wrap(obj("error", "Invalid username or password."));

@@ -142,26 +142,23 @@ public class GeoMapActivity extends BaseActivity implements VolleySingleton.GeoN
     }
 
     /**
-     * Replaces the list with the rows of a reply; an "error" key is shown instead.
+     * Replaces the list with the rows of a reply; an "error" key leaves it empty and is shown.
      */
     private void showNetwork(JSONObject errorHolder, JSONArray rows) {
+        networkList.clear();
+        String error = errorHolder == null ? null : errorHolder.optString("error", null);
         try {
-            if (errorHolder != null && errorHolder.has("error")) {
-                Utils.showDialogWithError(this, errorHolder.getString("error"));
-                return;
+            if (error == null) {
+                networkList.addAll(new ObjectMapper().readValue(rows.toString(), new TypeReference<List<GeoNetworkDetails>>() {
+                }));
             }
-            List<GeoNetworkDetails> details = new ObjectMapper().readValue(rows.toString(), new TypeReference<List<GeoNetworkDetails>>() {
-            });
-            networkList.clear();
-            networkList.addAll(details);
         } catch (Exception e) {
             e.printStackTrace();
-            networkList.clear();
         }
         recyclerView.setAdapter(new NetworkListAdapter(this, networkList));
         plotNetwork();
-        if (networkList.isEmpty()) {
-            Utils.showDialogWithError(this, "Data not found.");
+        if (error != null || networkList.isEmpty()) {
+            Utils.showDialogWithError(this, error != null ? error : "Data not found.");
         }
     }
 

@@ -69,6 +69,9 @@ public class InsuredListTest {
         Intent byCode = tap(a, sunita, R.id.fab_reimbursement_details, ReimbursementActivity.class);
         assertEquals("hrsearch E1001 CARD1002", byCode.getStringExtra("From") + " " + byCode.getStringExtra("username")
                 + " " + byCode.getStringExtra("idCardNumber"));
+        // The employee code's claims, those of the row's card shown.
+        RecyclerView claimsByCode = MemberInfoTest.rows(MemberInfoTest.open(ReimbursementActivity.class, byCode), R.id.claimsRecyclerView, 1);
+        assertEquals("RI26-0002", MemberInfoTest.text(MemberInfoTest.row(claimsByCode, 0), R.id.tv_claim_num));
     }
 
     @Test

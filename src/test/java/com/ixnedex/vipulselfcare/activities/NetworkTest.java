@@ -182,6 +182,7 @@ public class NetworkTest {
         ((EditText) geo.findViewById(R.id.et_search)).setText("999999");
         geo.findViewById(R.id.btn_search).performClick();
         assertTrue(dialogSays("Data not found."));
+        assertEquals(0, list.getAdapter().getItemCount());
         ShadowDialog.getLatestDialog().dismiss();
 
         // Far from every hospital: the portal's empty list.
