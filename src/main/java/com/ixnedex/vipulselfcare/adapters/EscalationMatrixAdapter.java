@@ -73,8 +73,8 @@ public class EscalationMatrixAdapter extends RecyclerView.Adapter<EscalationMatr
         final String mobile = escalationMatrix.getMobile();
 
         // Both visibility states are set on every bind because rows are recycled. Without this, a
-        // row with no mobile could keep a call button from an earlier item.
-        holder.fabCall.setVisibility(mobile.isEmpty() ? View.GONE : View.VISIBLE);
+        // row with no mobile could keep a call button (and its word) from an earlier item.
+        ((View) holder.fabCall.getParent()).setVisibility(mobile.isEmpty() ? View.GONE : View.VISIBLE);
 
         // Level must not be null, or toUpperCase throws.
         holder.levelTextView.setText(level.toUpperCase());

@@ -137,11 +137,11 @@ public class HrSearchListAdapter extends RecyclerView.Adapter<HrSearchListAdapte
 
             // getClaimType() must not be null. The claim type decides which extra button appears:
             // "Cashless" shows the cashless-details button and "Reimbursement" shows the
-            // reimbursement button.
+            // reimbursement button, each with the word under it.
             if(hrSearchDetails.get(listPosition).getClaimType().equalsIgnoreCase("Cashless")){
-                holder.hrclaimsfab_cashless_details.setVisibility(View.VISIBLE);
+                ((View) holder.hrclaimsfab_cashless_details.getParent()).setVisibility(View.VISIBLE);
             }else  if(hrSearchDetails.get(listPosition).getClaimType().equalsIgnoreCase("Reimbursement")){
-                holder.hrclaimsfab_policy_tandc.setVisibility(View.VISIBLE);
+                ((View) holder.hrclaimsfab_policy_tandc.getParent()).setVisibility(View.VISIBLE);
             }
 
         }

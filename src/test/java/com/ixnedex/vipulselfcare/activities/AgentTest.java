@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +60,13 @@ public class AgentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             return condition.getAsBoolean();
         });
+    }
+
+    /** Lays the screen out as a phone shows it (1080 x 1920 px). */
+    static void phoneSize(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
     }
 
     private static RecyclerView list(ChangepolicyActivity screen) {
@@ -115,6 +124,7 @@ public class AgentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void searchWithNoMatchSaysDetailsNotFound() throws Exception {
         prefs.edit().putString("username", "agent1").putString("userType", "A").putString("policyNo", "").commit();
         ChangepolicyActivity screen = Robolectric.buildActivity(ChangepolicyActivity.class).setup().get();
@@ -123,5 +133,14 @@ public class AgentTest {
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ((TextView) ShadowDialog
                 .getLatestDialog().findViewById(android.R.id.message)).getText().toString().equals("Details Not Found")));
         assertEquals(View.INVISIBLE, list(none).findViewHolderForAdapterPosition(0).itemView.getVisibility());
+
+        // The search box, the clear icon and the button lie side by side; the icon brings back every policy.
+        phoneSize(none);
+        View clear = none.findViewById(R.id.tvResetButton);
+        assertTrue(clear.getWidth() > 0 && none.findViewById(R.id.search).getRight() <= clear.getLeft()
+                && clear.getRight() <= none.findViewById(R.id.searchButton).getLeft());
+        clear.performClick();
+        ChangepolicyActivity all = Robolectric.buildActivity(ChangepolicyActivity.class, next(none)).setup().get();
+        assertTrue(waitFor(() -> list(all).getAdapter().getItemCount() == 200));
     }
 }

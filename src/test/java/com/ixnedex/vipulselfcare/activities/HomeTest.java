@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -83,10 +84,14 @@ public class HomeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void memberHomeShowsBannerAndEachAllowedTileStartsItsScreen() throws Exception {
         Activity home = home("U", "POL2026001", "CARD1001");
         ImageView banner = home.findViewById(R.id.iv_banner);
         assertTrue(waitFor(() -> banner.getDrawable() instanceof BitmapDrawable));
+        // On a phone the grid fills the page under the banner: rows of tiles, the rest a scroll away.
+        AgentTest.phoneSize(home);
+        assertTrue(((GridView) home.findViewById(R.id.gridView)).getLastVisiblePosition() >= 5);
         String[][] expected = {{"My Policies", "PolicyActivity"}, {"Insured Details", "InsuredListActivityNew"},
                 {"Claim Intimation", "ClaimIntimationNew"}, {"Ecard", "EcardDetailsActivity"},
                 {"Reimbursement", "ReimbursementActivity"}, {"Cashless Claims", "CashlessClaimsActivityNew"},

@@ -87,8 +87,8 @@ public class HrSearchTest {
         search(a, "Card Number", "CARD1003", 2);
         RecyclerView found = search(a, "Patient Name", "Sunita", 2);
         View reimbursement = row(found, 0), cashless = row(found, 1);
-        assertEquals(View.VISIBLE, reimbursement.findViewById(R.id.hrclaimsfab_policy_tandc).getVisibility());
-        assertEquals(View.VISIBLE, cashless.findViewById(R.id.hrclaimsfab_cashless_details).getVisibility());
+        assertEquals(View.VISIBLE, ((View) reimbursement.findViewById(R.id.hrclaimsfab_policy_tandc).getParent()).getVisibility());
+        assertEquals(View.VISIBLE, ((View) cashless.findViewById(R.id.hrclaimsfab_cashless_details).getParent()).getVisibility());
         Intent claims = tap(a, reimbursement, R.id.hrclaimsfab_policy_tandc, ReimbursementActivity.class);
         assertEquals("hrsearch member1 CARD1002", claims.getStringExtra("From") + " "
                 + claims.getStringExtra("username") + " " + claims.getStringExtra("idCardNumber"));

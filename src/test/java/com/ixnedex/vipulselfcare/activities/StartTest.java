@@ -34,6 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 /** Jobs 1 (password sign-in), 2 (OTP sign-in), 4 (sign up), 6 (log out) and the stored session, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -119,6 +121,11 @@ public class StartTest {
         assertEquals("Please enter valid otp", ShadowToast.getTextOfLatestToast());
         typeOtp(verify, "111112");
         assertTrue(TestPortal.waitUntil(() -> "Invalid OTP.".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("Verify", ((TextView) verify.findViewById(R.id.btnSignIn)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        for (int id : new int[]{R.id.tvOtpNotReceived, R.id.tvResendOtp}) assertTrue(verify.findViewById(id).isShown());
+        assertEquals("Didn't receive the OTP? Resend", ((TextView) verify.findViewById(R.id.tvOtpNotReceived)).getText() + " "
+                + ((TextView) verify.findViewById(R.id.tvResendOtp)).getText());
         typeOtp(verify, "111111");
         assertEquals(HomeActivityNew.class.getName(), next(verify).getComponent().getClassName());
         assertEquals("POL2026001", prefs.getString("policyNo", null));
