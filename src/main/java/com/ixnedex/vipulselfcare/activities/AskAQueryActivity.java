@@ -94,6 +94,8 @@ public class AskAQueryActivity extends BaseActivity implements VolleySingleton.A
                * that category's code.
                */
               private void getQueryRelated(QueryCategoryModel data) {
+                queryRelatedlist = new ArrayList<>();
+                relatedCode = null;
                 VolleySingleton volleySingleton = VolleySingleton.getInstance();
                 volleySingleton.setAskAQueryListener(this);
                 volleySingleton.getQueryRelated(data.getCode());
