@@ -35,7 +35,7 @@ public class CashlessByNoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 String claimNumber = claimNumberEditText.getText().toString();
-                if (claimNumber.isEmpty()) {
+                if (claimNumber.trim().isEmpty()) {
                     Toast.makeText(CashlessByNoActivity.this, "Empty claim no.", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(CashlessByNoActivity.this, CashlessClaimDetailsActivity.class);
