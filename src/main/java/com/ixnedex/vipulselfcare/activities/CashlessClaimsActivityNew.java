@@ -59,22 +59,19 @@ public class CashlessClaimsActivityNew extends BaseActivity implements Cashlessc
     }
 
     private void getCashlessClaims() {
-        // When "From" is set but is not "hrsearch", username is not reassigned and keeps whatever
-        // it held before.
-        if(hrIntentget != null) {
-            if(hrIntentget.equalsIgnoreCase("hrsearch")) {
+        // When "From" is set but is not "hrsearch", username is read from the stored preferences.
+        if(hrIntentget != null && hrIntentget.equalsIgnoreCase("hrsearch")) {
 
                 // On an HR search the user comes from the intent extra, not from the stored
                 // preferences.
                 username = getIntent().getStringExtra("username");
-            }
         } else {
             SharedPreferences sharedPreferences = getSharedPreferences("vipulInsurance", Context.MODE_PRIVATE);
 
             username = sharedPreferences.getString("username", "");
         }
 
-        if (username.isEmpty()) {
+        if (username == null || username.isEmpty()) {
             Toast.makeText(this, "User not available.", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -105,7 +102,7 @@ public class CashlessClaimsActivityNew extends BaseActivity implements Cashlessc
         }
         try {
             ViewDocumentsResponse viewDocumentModel = new Gson().fromJson(response.toString(), ViewDocumentsResponse.class);
-            // Any failure from here on, such as a null data list, is caught below and nothing is
+            // Any failure from here on, such as a null data list, is caught below and an error is
             // shown.
             viewDocumentlists = (ArrayList<ViewDocumentsModel>) viewDocumentModel.getData();
             if(viewDocumentlists.size() > 0) {
@@ -115,6 +112,7 @@ public class CashlessClaimsActivityNew extends BaseActivity implements Cashlessc
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Utils.showDialogWithError(CashlessClaimsActivityNew.this, "No Documents Found");
         }
     }
 
