@@ -40,12 +40,12 @@ public class ClaimByNoActivity extends BaseActivity{
     }
 
     /**
-     * Only empty input is rejected here. The check runs on the raw text, before removeWhiteSpaces
+     * Empty or blank input is rejected here. The check runs on the raw text, before removeWhiteSpaces
      * is applied.
      */
     private void claimByNumberSearchButtonClicked(View view){
         String claimNumber=claimByNumberEditText.getText().toString();
-        if(claimNumber == null || claimNumber.isEmpty()){
+        if(claimNumber == null || claimNumber.trim().isEmpty()){
             Toast.makeText(this, "Empty claim no.", Toast.LENGTH_SHORT).show();
         }
         else{
