@@ -180,6 +180,12 @@ public class EscalationMatrixActivity extends BaseActivity implements VolleySing
     }
 
     @Override
+    protected void onDestroy() {
+        VolleySingleton.getInstance().setEscalationMatrixListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_escalation_matrix, menu);
