@@ -56,6 +56,12 @@ public class FaqHelpActivity extends BaseActivity implements VolleySingleton.Faq
     }
 
     @Override
+    protected void onDestroy() {
+        VolleySingleton.getInstance().setFaqHelpListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
