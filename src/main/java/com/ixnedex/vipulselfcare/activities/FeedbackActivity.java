@@ -221,8 +221,8 @@ public class FeedbackActivity extends BaseActivity implements VolleySingleton.Fe
         try {
 
             // A "Status" value is shown and the activity finishes. With an empty array or no
-            // "Status" key, getString throws and the exception is only logged. The user then sees
-            // nothing after the dialog closes.
+            // "Status" key, getString throws and the exception is logged. The user then sees
+            // a failure toast after the dialog closes.
             JSONObject jsonObject = response.getJSONObject(0);
             String status = jsonObject.getString("Status");
 
@@ -235,6 +235,7 @@ public class FeedbackActivity extends BaseActivity implements VolleySingleton.Fe
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Feedback submission failed.", Toast.LENGTH_SHORT).show();
         }
     }
 }
