@@ -112,8 +112,7 @@ public class ForgotPasswordActivity extends BaseActivity implements VolleySingle
 
     /**
      * The reply arrives as a string and is parsed twice as a JSON array. Text that is not an
-     * array, an empty array or a missing key is silently ignored, so the user only sees the dialog
-     * close.
+     * array, an empty array or a missing key is logged and the user is shown an error message.
      */
     @Override
     public void forgotPasswordOnResponse(String response) {
@@ -144,6 +143,8 @@ public class ForgotPasswordActivity extends BaseActivity implements VolleySingle
             }
 
         } catch (JSONException e) {
+            Log.e(TAG, "Unable to parse forgot password response", e);
+            Toast.makeText(this, "Unable to process the server response", Toast.LENGTH_SHORT).show();
         }
     }
 
