@@ -187,6 +187,14 @@ public class GeoMapActivity extends BaseActivity implements VolleySingleton.GeoN
     }
 
     @Override
+    protected void onDestroy() {
+        VolleySingleton volleySingleton = VolleySingleton.getInstance();
+        volleySingleton.setGeoLocationNetworkListner(null);
+        volleySingleton.setHospitalByPinNameListner(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void geoNetworkOnErrorResponse(VolleyError error) {
         dismissProgressDialog();
         showVolleyErrorResponseMessage(error);
