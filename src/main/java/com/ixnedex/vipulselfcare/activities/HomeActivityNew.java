@@ -544,11 +544,12 @@ public class HomeActivityNew extends BaseActivity implements
             Gson gson = new Gson();
             Log.d("dadsada", " "+gson.toJson(response));
 
-            // A response carrying an ERROR key returns here, before the details are cached and
-            // before the grid is built.
+            // A response carrying an ERROR key closes the progress dialog and returns here, before
+            // the details are cached and before the grid is built.
             Boolean isError = response.has("ERROR");
             if(isError){
-                String msg=response.getString("error");
+                String msg=response.getString("ERROR");
+                dismissProgressDialog();
                 return;
             }
         } catch (JSONException e) {
@@ -589,9 +590,7 @@ public class HomeActivityNew extends BaseActivity implements
             }
             if(jsonObject.has("HOSPITALISATION")){
                 String hosp = jsonObject.getString("HOSPITALISATION");
-                if (hosp.equalsIgnoreCase("false")){
-                    hospitalisationFlag = false;
-                }
+                hospitalisationFlag = !hosp.equalsIgnoreCase("false");
             }
 
 
@@ -647,8 +646,6 @@ public class HomeActivityNew extends BaseActivity implements
                 Picasso.get().load(corpLogo).resize(0,150).centerInside().into(drawerImage, new Callback() {
                     @Override
                     public void onSuccess() {
-                        drawerImage.setImageDrawable(getResources()
-                                .getDrawable(R.drawable.loginlogo));
                     }
 
                     @Override
@@ -694,6 +691,11 @@ public class HomeActivityNew extends BaseActivity implements
             // Only a changed policy triggers a new fetch, after which the feature flags and tiles
             // follow the newly selected policy.
             if (isPolicyChanged){
+                tileTitles = new ArrayList<>(Arrays.asList(tileTitle));
+                tileIcons = new ArrayList<>();
+                for (int myObjectInt : tileIconResIds) {
+                    tileIcons.add(myObjectInt);
+                }
                 fetchCorporateLogo();
             }
             Log.d("isPolicyChanged"," "+isPolicyChanged);
@@ -792,8 +794,8 @@ public class HomeActivityNew extends BaseActivity implements
     private void showAskTypeOfClaimDialog(){
         // With both claim types enabled the user chooses; with one enabled its form opens
         // directly; with neither the tap does nothing. opdFlag starts false and
-        // hospitalisationFlag true; the response handler sets opdFlag from OPD and only ever
-        // clears hospitalisationFlag.
+        // hospitalisationFlag true; the response handler sets opdFlag from OPD and
+        // hospitalisationFlag from HOSPITALISATION.
         if (opdFlag && hospitalisationFlag){
             AskTypeOfClaimDialogFragment dialogFragment = new AskTypeOfClaimDialogFragment();
             dialogFragment.setAddBillListener(this);
