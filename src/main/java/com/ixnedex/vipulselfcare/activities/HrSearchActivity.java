@@ -175,6 +175,7 @@ public class HrSearchActivity extends AppCompatActivity implements View.OnClickL
         // With no stored username, no request is sent.
         if (username.isEmpty()) {
 
+            progressDialog.dismiss();
             Toast.makeText(HrSearchActivity.this , "Invalid or Something went wrong" , Toast.LENGTH_SHORT).show();
 
         } else {
@@ -190,11 +191,12 @@ public class HrSearchActivity extends AppCompatActivity implements View.OnClickL
             } else {
 
                 // An empty criterion dismisses the dialog and marks the field. Otherwise the code
-                // was empty and only a toast is shown.
+                // was empty, the dialog is dismissed and a toast is shown.
                 if(hrSearchBinding.etCriteria.getText().toString().isEmpty()){
                   progressDialog.dismiss();
                     hrSearchBinding.tilCriteria.setError("* Required");
                 }else {
+                    progressDialog.dismiss();
                     Toast.makeText(HrSearchActivity.this, "Something Went wrong.Please try Again", Toast.LENGTH_SHORT).show();
                 }
 
@@ -241,6 +243,7 @@ public class HrSearchActivity extends AppCompatActivity implements View.OnClickL
         String  username = sharedPreferences.getString("username","");
         if (username.isEmpty()) {
 
+            progressDialog.dismiss();
             Toast.makeText(HrSearchActivity.this , "Invalid or Something went wrong" , Toast.LENGTH_SHORT).show();
 
         } else {
@@ -571,8 +574,11 @@ public class HrSearchActivity extends AppCompatActivity implements View.OnClickL
             HrSearhListResponse hrSearhListResponse = gson1.fromJson(response.toString(), HrSearhListResponse.class);
 
             // This cast needs getData to return an ArrayList. Any failure here, or in Gson, is
-            // swallowed by the broad catch, and then no dialog appears.
+            // caught by the broad catch, which shows a toast instead of the dialog.
             hrSearchListDetails = (ArrayList<HrSearchListDetails>) hrSearhListResponse.getData();
+            if (hrSearchListDetails == null) {
+                hrSearchListDetails = new ArrayList<>();
+            }
 
             showHospitalAttributeDialogFragment(Hospital.Attribute.hrSearchType);
 
@@ -581,6 +587,7 @@ public class HrSearchActivity extends AppCompatActivity implements View.OnClickL
 
         }catch (Exception e){
             e.printStackTrace();
+            Toast.makeText(HrSearchActivity.this, "Something Went wrong.Please try Again", Toast.LENGTH_SHORT).show();
 
         }
     }
