@@ -310,6 +310,12 @@ public class InsuredDetailsActivity extends BaseActivity implements
         getInsuredDetails();
     }
 
+    @Override
+    protected void onDestroy() {
+        VolleySingleton.getInstance().setInsuredDetailsListener(null);
+        super.onDestroy();
+    }
+
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
