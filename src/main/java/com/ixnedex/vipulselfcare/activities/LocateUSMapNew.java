@@ -178,6 +178,12 @@ public class LocateUSMapNew extends BaseActivity implements VolleySingleton.GeoB
     }
 
     @Override
+    protected void onDestroy() {
+        VolleySingleton.getInstance().setGeoBranchesListner(null);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
