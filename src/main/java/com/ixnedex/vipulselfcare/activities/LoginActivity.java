@@ -169,7 +169,7 @@ public class LoginActivity extends BaseActivity implements VolleySingleton.Login
         } else {
             usernameTextField.setText("");
             usernameTextField.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_user_name, 0, 0, 0);
-            usernameTextField.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+            usernameTextField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
             passwordTextField.setVisibility(View.VISIBLE);
             usernameTextField.setHint(getString(R.string.text_user_name));
 

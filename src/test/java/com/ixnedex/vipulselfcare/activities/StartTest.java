@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -91,6 +92,8 @@ public class StartTest {
         LoginActivity login = signIn("member1", "Wrong@123");
         assertTrue(TestPortal.waitUntil(() -> "Invalid username or password.".equals(ShadowToast.getTextOfLatestToast())));
         login = signIn("member1", "  ");
+        int usernameType = ((EditText) login.findViewById(R.id.usernameTextField)).getInputType();
+        assertEquals(InputType.TYPE_CLASS_TEXT, usernameType & InputType.TYPE_MASK_CLASS);
         assertEquals("Empty password.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(prefs.contains("username"));
