@@ -274,6 +274,10 @@ public class MenuActivity extends BaseActivity implements
         // The first "data" record is stored as JSON under Constants.corpLogo. No image is loaded
         // here.
         CorplogoResponse corplogoResponse = gson.fromJson(response.toString(), CorplogoResponse.class);
+        if (corplogoResponse == null || corplogoResponse.getData() == null
+                || corplogoResponse.getData().isEmpty()) {
+            return;
+        }
         CorpLogoDetails corpLogoDetails = corplogoResponse.getData().get(0);
         editor.putString(Constants.corpLogo, new Gson().toJson(corpLogoDetails));
         editor.commit();
