@@ -251,4 +251,10 @@ public class NetworkByPinActivity extends BaseActivity implements
         dismissProgressDialog();
         showVolleyErrorResponseMessage(volleyError);
     }
+
+    @Override
+    protected void onDestroy() {
+        VolleySingleton.getInstance().setNetworkByPinListener(null);
+        super.onDestroy();
+    }
 }
