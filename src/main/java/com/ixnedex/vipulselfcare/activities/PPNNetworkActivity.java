@@ -84,10 +84,12 @@ public class PPNNetworkActivity extends BaseActivity implements VolleySingleton.
 
             @Override
             public void onDirectionClick(PpnHospital hospital) {
-                // Null coordinates get an error dialog instead of navigation. Any other value must
-                // parse as a double, for example "19.07".
-                if(hospital.getLatitude() == null || hospital.getLongitude() == null) {
-                    Utils.showDialogWithError(getApplicationContext(), "Location Not Provided!!!");
+                // Null, empty or "null" coordinates get an error dialog instead of navigation. Any
+                // other value must parse as a double, for example "19.07".
+                if(hospital.getLatitude() == null || hospital.getLongitude() == null
+                        || hospital.getLatitude().isEmpty() || hospital.getLongitude().isEmpty()
+                        || "null".equals(hospital.getLatitude()) || "null".equals(hospital.getLongitude())) {
+                    Utils.showDialogWithError(PPNNetworkActivity.this, "Location Not Provided!!!");
                 } else {
                     AppUtils.INSTANCE.navigateToDestination(
                             getApplicationContext(),
