@@ -176,6 +176,7 @@ public class PolicyActivity extends BaseActivity implements VolleySingleton.Poli
 
         if (policyDetailList.isEmpty()) {
             Toast.makeText(this, "Data not found.", Toast.LENGTH_SHORT).show();
+            policyAdapter.notifyDataSetChanged();
         }
         else {
             // The adapter gets this same list instance, so makeDefaultButtonClicked can index it
