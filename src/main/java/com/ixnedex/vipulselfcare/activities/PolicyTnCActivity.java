@@ -169,4 +169,10 @@ public class PolicyTnCActivity extends BaseActivity implements VolleySingleton.P
         dismissProgressDialog();
         showVolleyErrorResponseMessage(error);
     }
+
+    @Override
+    protected void onDestroy() {
+        VolleySingleton.getInstance().setPolicyTnCListener(null);
+        super.onDestroy();
+    }
 }
