@@ -57,6 +57,12 @@ public class PreviousQueryDetailsActivity extends BaseActivity implements Volley
     }
 
     @Override
+    protected void onDestroy() {
+        VolleySingleton.getInstance().setPreviousQueryListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_previous_query_details, menu);
