@@ -147,7 +147,7 @@ public class ReimbursementActivity extends BaseActivity implements Reimbursement
                     claimDetailAllList.add(claimDetailAll);
                 } else {
                     // The match ignores case and surrounding spaces, so " ab12 " matches "AB12".
-                    if (getIntent().getStringExtra("idCardNumber").trim().equalsIgnoreCase(claimDetailAll.getIDCardNumber().trim())) {
+                    if (claimDetailAll.getIDCardNumber() != null && getIntent().getStringExtra("idCardNumber").trim().equalsIgnoreCase(claimDetailAll.getIDCardNumber().trim())) {
                         claimDetailAllList.add(claimDetailAll);
                     }
                 }
@@ -167,14 +167,14 @@ public class ReimbursementActivity extends BaseActivity implements Reimbursement
 
     /**
      * Works out which username to query and then starts the request. A "From" value other than
-     * "hrsearch" leaves the static username unchanged.
+     * "hrsearch" uses the logged-in user's username.
      */
     private void getReimbusementClaims() {
-        if (hrIntentget!=null)
+        if (hrIntentget!=null && hrIntentget.equalsIgnoreCase("hrsearch"))
         {
-            if (hrIntentget.equalsIgnoreCase("hrsearch"))
-            {
-                username = getIntent().getStringExtra("username");
+            username = getIntent().getStringExtra("username");
+            if (username == null) {
+                username = "";
             }
         }
         else {
@@ -253,8 +253,9 @@ public class ReimbursementActivity extends BaseActivity implements Reimbursement
 
 
         } catch (Exception e) {
-            // Any failure here, including null data, is only logged, and no dialog is shown.
+            // Any failure here, including null data, is logged and a message is shown.
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Data not found.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -301,11 +302,9 @@ public class ReimbursementActivity extends BaseActivity implements Reimbursement
                 return true;
             } else {
                 Log.v("not", "Permission is revoked");
-                // Request code 1 (write) is the one whose grant opens the selected document. Code
-                // 2 (read) only shows a toast.
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
+                // Request code 1 asks for write and read together; granting both opens the
+                // selected document.
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
 
                 return false;
             }
@@ -319,7 +318,7 @@ public class ReimbursementActivity extends BaseActivity implements Reimbursement
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1:
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, "Permission Granted", Toast.LENGTH_SHORT).show();
                     Intent downloadIntent = new Intent(this, WebViewActivity.class);
                     // Relies on selectedMemberInfo having been set in hospitalTypeOkButtonClicked

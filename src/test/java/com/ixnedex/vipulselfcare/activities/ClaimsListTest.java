@@ -7,6 +7,7 @@ import static com.ixnedex.vipulselfcare.activities.MemberInfoTest.open;
 import static com.ixnedex.vipulselfcare.activities.MemberInfoTest.row;
 import static com.ixnedex.vipulselfcare.activities.MemberInfoTest.rows;
 import static com.ixnedex.vipulselfcare.activities.MemberInfoTest.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -129,10 +130,11 @@ public class ClaimsListTest {
         ReimbursementActivity screen = open(ReimbursementActivity.class, new Intent().putExtra("FromHome", true));
         RecyclerView list = rows(screen, R.id.claimsRecyclerView, 5);
         document(screen, list, 0, 0);
-        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        assertArrayEquals(storage, shadowOf(screen).getLastRequestedPermission().requestedPermissions);
         shadowOf(screen).clearNextStartedActivities();
-        screen.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        int granted = android.content.pm.PackageManager.PERMISSION_GRANTED;
+        screen.onRequestPermissionsResult(1, storage, new int[]{granted, granted});
         assertEquals(FILES + "docs/discharge-summary.pdf", shadowOf(screen).getNextStartedActivity().getStringExtra("urlString"));
     }
 }
