@@ -269,6 +269,8 @@ public class SearchHospitalActivity extends BaseActivity implements
             networkTypeInput.setText(networkList.get(selectedHospitalTypeIndex).getHospitalType());
         } else if (attribute.equals(Hospital.Attribute.State)) {
             stateInput.setText(statesList.get(selectedHospitalTypeIndex).getStateName());
+            cityInput.setText("");
+            cityList = new ArrayList<>();
             // The cities request uses the chosen state's code and replaces cityList when it
             // returns.
             getCities(statesList.get(selectedHospitalTypeIndex));
