@@ -124,11 +124,13 @@ public class ClaimFormFragment3 extends BaseFragment implements Step
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The lists are static, so they outlive this fragment and would carry a previous claim's
-        // checklist, documents and bills into a new instance; clearing them here starts every new
-        // fragment empty.
-        checkLists.clear();
-        documentList.clear();
-        billsList.clear();
+        // checklist, documents and bills into a new instance; clearing them here, unless the
+        // fragment is being restored, starts every new fragment empty.
+        if (savedInstanceState == null) {
+            checkLists.clear();
+            documentList.clear();
+            billsList.clear();
+        }
         rxPermissions = new RxPermissions(this);
 
         pg = new ProgressDialog(getActivity());
@@ -203,6 +205,13 @@ public class ClaimFormFragment3 extends BaseFragment implements Step
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        documentsRecyclerView = null;
+        claimSubmissionNewDocumentsUiAdapter = null;
     }
 
     @Override
@@ -471,6 +480,9 @@ public class ClaimFormFragment3 extends BaseFragment implements Step
     @Override
     public void onBillAdd(AddBillModel data) {
         billsList.add(data);
+        if (documentsRecyclerView == null || claimSubmissionNewDocumentsUiAdapter == null) {
+            return;
+        }
         // Detaching and re-attaching the adapter makes the RecyclerView drop its current rows and
         // bind them all again.
         documentsRecyclerView.setAdapter(null);
@@ -545,9 +557,10 @@ public class ClaimFormFragment3 extends BaseFragment implements Step
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // When the list is still empty, this issues another document-type request instead of
-        // building the UI.
-        ClaimFormFragment3.this.GetDocumentList();
+        // When the list is still empty, the UI is not built and no further request is made.
+        if (!documentDescriptionList.isEmpty()) {
+            ClaimFormFragment3.this.GetDocumentList();
+        }
     }
 
     @Override
