@@ -100,6 +100,7 @@ public class ClaimFormFragment4 extends Fragment implements Step, BlockingStep, 
      */
     private int REQUEST_CODE_CHEQUE_ATTACH = 1001;
     View rootView;
+    private TextWatcher ifscLookupWatcher;
 
     /**
      * The cheque header is shown only while at least one cheque file is attached.
@@ -196,9 +197,10 @@ public class ClaimFormFragment4 extends Fragment implements Step, BlockingStep, 
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_CODE_CHEQUE_ATTACH) {
                 Uri uri = data.getData();
+                Cursor returnCursor = null;
                 try {
                     String mimeType = getActivity().getContentResolver().getType(uri);
-                    Cursor returnCursor =
+                    returnCursor =
                             getActivity().getContentResolver().query(uri, null, null, null, null);
 
                     int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
@@ -217,6 +219,10 @@ public class ClaimFormFragment4 extends Fragment implements Step, BlockingStep, 
                     FirebaseCrashlytics.getInstance().log("onActivityResult error ClaimForm Step 4 cheque");
                     FirebaseCrashlytics.getInstance().recordException(e);
                     e.printStackTrace();
+                } finally {
+                    if (returnCursor != null) {
+                        returnCursor.close();
+                    }
                 }
             }
 
@@ -610,7 +616,8 @@ public class ClaimFormFragment4 extends Fragment implements Step, BlockingStep, 
     @Override
     public void onResume() {
         super.onResume();
-        et_ifscCode.addTextChangedListener(new TextWatcher() {
+        et_ifscCode.removeTextChangedListener(ifscLookupWatcher);
+        ifscLookupWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -628,7 +635,8 @@ public class ClaimFormFragment4 extends Fragment implements Step, BlockingStep, 
                     getbankname(et_ifscCode.getText().toString());
                 }
             }
-        });
+        };
+        et_ifscCode.addTextChangedListener(ifscLookupWatcher);
     }
 
 
