@@ -243,6 +243,10 @@ public class OpdFormFragment1 extends Fragment implements Step, BlockingStep, Fr
         // BlockingStep: the stepper only advances if the callback is called, so a failed check
         // leaves the user on this step with the field error showing.
         if (checkValidations()) {
+            if (employeeDetails == null) {
+                Toast.makeText(getActivity(), "Employee details not available. Please try again.", Toast.LENGTH_SHORT).show();
+                return;
+            }
             saveToPref();
             callback.goToNextStep();
             callback.getStepperLayout().hideProgress();
@@ -649,6 +653,7 @@ public class OpdFormFragment1 extends Fragment implements Step, BlockingStep, Fr
                 }catch (Exception e)
                 {
                     e.printStackTrace();
+                    Toast.makeText(getActivity(),"Unable to load member details.",Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (JSONException e) {
@@ -689,6 +694,7 @@ public class OpdFormFragment1 extends Fragment implements Step, BlockingStep, Fr
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                    Toast.makeText(getActivity(),"Unable to load employee details.",Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (JSONException e) {
