@@ -148,6 +148,15 @@ public class OpdFormFragment2 extends BaseFragment implements Step, BlockingStep
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (rootView != null && documentsRecycler == rootView.findViewById(R.id.main)) {
+            documentsRecycler = null;
+            newDocumentsUiAdapter = null;
+        }
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // openFileIntent depends on this instance, so the picker can only be opened after the view
@@ -216,7 +225,10 @@ public class OpdFormFragment2 extends BaseFragment implements Step, BlockingStep
         }
 
         if (documentList.size() > 0) {
-            if (documentList.size() >= 0) {
+            if (documentDescriptionList == null) {
+                Toast.makeText(getActivity(), "Data not found.", Toast.LENGTH_SHORT).show();
+                isValidated = false;
+            } else if (documentList.size() >= 0) {
                 for (DocumentDescriptionListModel documents : documentDescriptionList) {
                     if (documents.isMandatory() && !hasDocumentOfType(documentList, documents.getDocumentType())) {
                         Toast.makeText(getActivity(), "Please attach " + documents.getDocumentType(),
@@ -239,7 +251,7 @@ public class OpdFormFragment2 extends BaseFragment implements Step, BlockingStep
      */
     boolean hasDocumentOfType(ArrayList<DocumentModel> documentModels, String docType) {
         for (DocumentModel model : documentModels) {
-            if (model.getDocumentType().equalsIgnoreCase(docType)) {
+            if (model.getDocumentType() != null && model.getDocumentType().equalsIgnoreCase(docType)) {
                 return true;
             }
         }
@@ -440,9 +452,11 @@ public class OpdFormFragment2 extends BaseFragment implements Step, BlockingStep
         billsList.add(addBillModel);
         // Detaching and reattaching the adapter makes the documents list rebind all rows,
         // including the bills shown inside it.
-        documentsRecycler.setAdapter(null);
-        newDocumentsUiAdapter.notifyDataSetChanged();
-        documentsRecycler.setAdapter(newDocumentsUiAdapter);
+        if (documentsRecycler != null && newDocumentsUiAdapter != null) {
+            documentsRecycler.setAdapter(null);
+            newDocumentsUiAdapter.notifyDataSetChanged();
+            documentsRecycler.setAdapter(newDocumentsUiAdapter);
+        }
     }
 
     private void startGallery() {
