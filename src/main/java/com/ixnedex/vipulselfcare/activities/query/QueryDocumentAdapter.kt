@@ -33,7 +33,10 @@ class QueryDocumentAdapter : RecyclerView.Adapter<QueryDocumentAdapter.QueryList
         holder.imv.setImageURI(Uri.parse(model.fileUri))
 
         holder.btnDelete.setOnClickListener {
-            queryDocumentAdapterListener?.submitReply(position)
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) {
+                queryDocumentAdapterListener?.submitReply(current)
+            }
         }
     }
 
