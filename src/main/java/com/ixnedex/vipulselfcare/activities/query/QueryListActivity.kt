@@ -117,9 +117,14 @@ class QueryListActivity : BaseActivity(), VolleySingleton.QueryListListener,
         dismissProgressDialog()
         println("Claims: $jsonObject1")
         try {
-            // Only the first element is checked for "error". An empty array makes getJSONObject(0)
-            // throw, and the catch below absorbs it, leaving the list as it was.
+            // Only the first element is checked for "error". An empty array clears the list and
+            // tells the user there are no queries.
             val dataArr = jsonObject1.getJSONArray("data")
+            if (dataArr.length() == 0) {
+                queryListAdapter?.setClaimList(ArrayList())
+                Toast.makeText(this, "No queries found.", Toast.LENGTH_SHORT).show()
+                return
+            }
             val objTmp = dataArr.getJSONObject(0)
 
             if (objTmp.has("error")) {
