@@ -52,11 +52,16 @@ class QueryListAdapter : RecyclerView.Adapter<QueryListAdapter.QueryListViewHold
             reimbursementAdapterListener?.submitReply(model)
         }
 
-        // Each tap flips the shared flag and uses its previous value to decide this row's state.
-        // When it was true, the details and divider are hidden and the label reads "More".
+        holder.clMoreDetails.visibility = View.GONE
+        holder.vGap.visibility = View.GONE
+        holder.tvMore.text = "More"
+        holder.ivMore.setBackgroundResource(R.drawable.ic_icon_expand)
+
+        // Each tap uses this row's current detail visibility to decide its new state.
+        // When the details were shown, they and the divider are hidden and the label reads "More".
         // Otherwise they are shown and the label reads "Less".
         holder.btnMore.setOnClickListener {
-            if (mDetailLayoutVisibility) {
+            if (holder.clMoreDetails.visibility == View.VISIBLE) {
                 holder.clMoreDetails.visibility = View.GONE
                 holder.vGap.visibility = View.GONE
                 holder.tvMore.text = "More"
