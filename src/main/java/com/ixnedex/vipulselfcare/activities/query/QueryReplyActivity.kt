@@ -203,9 +203,10 @@ class QueryReplyActivity : BaseActivity() {
                             } catch (ex: IOException) {
                                 ex.printStackTrace()
                                 // Error occurred while creating the File
+                                photoFile = null
                             }
 
-                            photoFile.also {
+                            photoFile?.also {
                                 photoURI = FileProvider.getUriForFile(
                                     applicationContext,
                                     "com.ixnedex.vipulselfcare.fileprovidernew",
@@ -241,6 +242,10 @@ class QueryReplyActivity : BaseActivity() {
         apiInterface!!.submitQuery(submit).enqueue(object : Callback<QuerySubmit> {
             override fun onResponse(call: Call<QuerySubmit>, response: Response<QuerySubmit>) {
                 dismissProgressDialog()
+                if (!response.isSuccessful) {
+                    showError("Something went wrong!!")
+                    return
+                }
                 Toast.makeText(
                     this@QueryReplyActivity,
                     "Query reply successfully submitted",
@@ -292,11 +297,15 @@ class QueryReplyActivity : BaseActivity() {
         val queryDocs = ArrayList<QuerySubmit.QueryDocs>()
         var fileSize = 0L
         // Every document is read fully into memory and Base64-encoded before the total size is
-        // checked. A failed read leaves FileData null.
+        // checked. A failed read shows a message and stops the submit.
         documentList.forEach {
             val submitDoc = QuerySubmit.QueryDocs()
             fileSize += (it.fileSize).toLong()
-            submitDoc.FileData = convertToString(it.fileUri)
+            val fileData = convertToString(it.fileUri) ?: run {
+                showError("Unable to read document ${it.fileName ?: ""}")
+                return
+            }
+            submitDoc.FileData = fileData
             // FileSize is the stored size divided by 1024, so 2048 becomes 2, and 1023 becomes 0.
             submitDoc.FileSize = it.fileSize / 1024
             submitDoc.FileName = it.fileName
@@ -325,7 +334,7 @@ class QueryReplyActivity : BaseActivity() {
         return try {
             val imageUri = Uri.parse(uriString)
             val inputStream = contentResolver.openInputStream(imageUri)
-            val imageBytes: ByteArray = getBytes(inputStream!!)
+            val imageBytes: ByteArray = inputStream!!.use { getBytes(it) }
             Log.d("data", "onActivityResult: bytes size=" + imageBytes.size)
             Log.d("data",
                 "onActivityResult: Base64string=" + Base64.encodeToString(imageBytes,
