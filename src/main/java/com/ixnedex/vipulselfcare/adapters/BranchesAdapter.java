@@ -59,6 +59,8 @@ public class BranchesAdapter extends RecyclerView.Adapter<BranchesAdapter.Branch
         // The map icon is hidden when latitude is empty. getLatitude must not return null here.
         if (branch.getLatitude().equalsIgnoreCase(""))
             holder.img_on_map.setVisibility(View.GONE);
+        else
+            holder.img_on_map.setVisibility(View.VISIBLE);
 
 
         holder.img_on_map.setOnClickListener(new View.OnClickListener() {
