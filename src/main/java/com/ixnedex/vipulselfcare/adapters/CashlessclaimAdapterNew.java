@@ -56,9 +56,9 @@ public class CashlessclaimAdapterNew extends RecyclerView.Adapter<CashlessclaimA
      */
     public void PdfButtonClicked(Context ctx, CashlessClaimAll cashlessClaim) {
         String cashlessstatus = cashlessClaim.getCashlessStatus();
-        if (cashlessstatus.toLowerCase().contains("rejected") || cashlessstatus.toLowerCase().contains("query") ||
+        if (cashlessstatus != null && (cashlessstatus.toLowerCase().contains("rejected") || cashlessstatus.toLowerCase().contains("query") ||
                 cashlessstatus.toLowerCase().contains("settled") || cashlessstatus.toLowerCase().contains("approved")
-                || cashlessstatus.toLowerCase().contains("paid")) {
+                || cashlessstatus.toLowerCase().contains("paid"))) {
             Intent intent = new Intent(mContext, PdfViewActivity.class);
             // These extra keys are the contract with PdfViewActivity. Renaming one here without
             // changing the reader there loses that value.
@@ -90,6 +90,7 @@ public class CashlessclaimAdapterNew extends RecyclerView.Adapter<CashlessclaimA
         // hidden.
         holder.tv_claim_status.setVisibility(View.GONE);
         holder.ivStatus.setVisibility(View.VISIBLE);
+        holder.ivStatus.setImageDrawable(null);
 
         if (status != null) {
 
@@ -160,9 +161,15 @@ public class CashlessclaimAdapterNew extends RecyclerView.Adapter<CashlessclaimA
             }
         });
 
+        holder.clMoreDetails.setVisibility(View.GONE);
+        holder.vGap.setVisibility(View.GONE);
+        holder.tvMore.setText("More");
+        holder.ivMore.setBackgroundResource(R.drawable.ic_icon_expand);
+
         holder.vMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                mDetailLayoutVisibilty = holder.clMoreDetails.getVisibility() == View.VISIBLE;
                 if (mDetailLayoutVisibilty) {
                     holder.clMoreDetails.setVisibility(View.GONE);
                     holder.vGap.setVisibility(View.GONE);
