@@ -29,7 +29,7 @@ public class ChangePolicyAdapter extends PagedListAdapter<ChangePolicyList,Chang
     public static DiffUtil.ItemCallback<ChangePolicyList> DIFF_CALLBACK = new DiffUtil.ItemCallback<ChangePolicyList>() {
         @Override
         public boolean areContentsTheSame(@NonNull ChangePolicyList oldItem, @NonNull ChangePolicyList newItem) {
-            return newItem.proposer_name.equals(oldItem.proposer_name);
+            return newItem.proposer_name == null ? oldItem.proposer_name == null : newItem.proposer_name.equals(oldItem.proposer_name);
         }
 
         @Override
@@ -59,6 +59,7 @@ public class ChangePolicyAdapter extends PagedListAdapter<ChangePolicyList,Chang
         final ChangePolicyList item=getItem(position);
         // A proposer name of "Data Not Found", in any case, marks a placeholder row. INVISIBLE
         // hides the card but keeps its space in the list.
+        holder.changePolicyCardView.setVisibility(View.VISIBLE);
         if (null != item.getProposer_name()) {
             if (item.getProposer_name().equalsIgnoreCase("Data Not Found")) {
                 holder.changePolicyCardView.setVisibility(View.INVISIBLE);
