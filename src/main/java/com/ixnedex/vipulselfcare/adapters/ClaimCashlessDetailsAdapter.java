@@ -43,7 +43,7 @@ public class ClaimCashlessDetailsAdapter extends RecyclerView.Adapter<ClaimCashl
         holder.patientNameTextView.setText(": " + claimDetails.getPatientName());
 
         holder.admissionDateTextView.setText(": " + claimDetails.getAdmissionDate());
-        holder.dischargeDateTextView.setText(": " + claimDetails.getAdmissionDate());
+        holder.dischargeDateTextView.setText(": " + claimDetails.getDischargeDate());
         holder.claimReceivedDateTextView.setText(": " + claimDetails.getClaimReceivedDate());
 
         holder.claimAmountTextView.setText(": " + claimDetails.getClaimAmount());

@@ -112,6 +112,7 @@ public class MenuJobsTest {
         View claim = row(rows(details, R.id.claimDetailsRecyclerView, 1), 0);
         assertEquals(": RI26-0001", text(claim, R.id.claimNoTextView));
         assertEquals(": 45000", text(claim, R.id.approvedAmountTextView));
+        assertEquals(": 05/05/2026", text(claim, R.id.dischargeDateTextView));
         claim.findViewById(R.id.claimStatusImageButton).performClick();
         assertTrue(letterFrom(details).endsWith("/ri26-0001-settled.pdf"));
     }
