@@ -39,7 +39,8 @@ public class ClaimsAdapterNew extends RecyclerView.Adapter<ClaimsAdapterNew.Clai
     private List<Claim> claimList = new ArrayList<>();
     private String selectedPolicyNo;
     /**
-     * Flipped on every More tap. It decides whether the next tap collapses or fetches.
+     * Read from the tapped card's detail section on every More tap. It decides whether that tap
+     * collapses or fetches.
      */
     private boolean mDetailLayoutVisibilty = false;
     private Context mContext;
@@ -66,9 +67,14 @@ public class ClaimsAdapterNew extends RecyclerView.Adapter<ClaimsAdapterNew.Clai
         holder.tvAdmDate.setText(claim.getAdmissionDate());
         holder.tvDischargeDate.setText(claim.getDischargeDate());
         holder.tvPatientName.setText(claim.getPatientName());
+        holder.clMoreDetails.setVisibility(View.GONE);
+        holder.vGap.setVisibility(View.GONE);
+        holder.tvMore.setText("More");
+        holder.ivMore.setBackgroundResource(R.drawable.ic_icon_expand);
         String status = claim.getClaimStatus();
-        // Matching ignores case. A null status, or one outside these five, leaves the icon
-        // background untouched.
+        // Matching ignores case. A null status, or one outside these five, clears the icon
+        // background.
+        holder.ivStatus.setBackground(null);
         if (status != null) {
             switch (status.toLowerCase()) {
                 case "accepted":
@@ -109,6 +115,7 @@ public class ClaimsAdapterNew extends RecyclerView.Adapter<ClaimsAdapterNew.Clai
             public void onClick(View v) {
                 // Collapsing happens locally. Expanding waits for the fetch response before the
                 // section becomes visible.
+                mDetailLayoutVisibilty = holder.clMoreDetails.getVisibility() == View.VISIBLE;
                 if (mDetailLayoutVisibilty) {
                     holder.clMoreDetails.setVisibility(View.GONE);
                     holder.vGap.setVisibility(View.GONE);
@@ -117,9 +124,8 @@ public class ClaimsAdapterNew extends RecyclerView.Adapter<ClaimsAdapterNew.Clai
                 } else {
                     fetchClaimStatusByClaimNumber(claim.getClaimNo(), holder);
                 }
-                // Flipped at once, before any fetch result arrives. If the fetch fails or returns
-                // no data, the flag still reads as expanded and the next tap runs the collapse
-                // branch.
+                // Flipped at once, before any fetch result arrives. The next tap reads it again
+                // from the tapped card's own section.
                 mDetailLayoutVisibilty = !mDetailLayoutVisibilty;
             }
         });

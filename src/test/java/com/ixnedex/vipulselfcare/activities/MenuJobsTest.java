@@ -165,6 +165,8 @@ public class MenuJobsTest {
         assertEquals("RI26-0001", text(row(claimList, 0), R.id.tv_claim_num));
         row(claimList, 0).findViewById(R.id.v_more).performClick();
         assertTrue(TestPortal.waitUntil(() -> row(claimList, 0).findViewById(R.id.cl_more_details).getVisibility() == View.VISIBLE));
+        row(claimList, 1).findViewById(R.id.v_more).performClick();
+        assertTrue(TestPortal.waitUntil(() -> row(claimList, 1).findViewById(R.id.cl_more_details).getVisibility() == View.VISIBLE));
         assertEquals("Non-medical items", text(row(claimList, 0), R.id.tv_deduction_reason));
         row(claimList, 0).findViewById(R.id.iv_pdf).performClick();
         assertEquals("POL2026001", shadowOf(claims).peekNextStartedActivity().getStringExtra("policyNumber"));
