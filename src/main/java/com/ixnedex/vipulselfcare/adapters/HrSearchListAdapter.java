@@ -138,6 +138,8 @@ public class HrSearchListAdapter extends RecyclerView.Adapter<HrSearchListAdapte
             // getClaimType() must not be null. The claim type decides which extra button appears:
             // "Cashless" shows the cashless-details button and "Reimbursement" shows the
             // reimbursement button, each with the word under it.
+            ((View) holder.hrclaimsfab_cashless_details.getParent()).setVisibility(View.GONE);
+            ((View) holder.hrclaimsfab_policy_tandc.getParent()).setVisibility(View.GONE);
             if(hrSearchDetails.get(listPosition).getClaimType().equalsIgnoreCase("Cashless")){
                 ((View) holder.hrclaimsfab_cashless_details.getParent()).setVisibility(View.VISIBLE);
             }else  if(hrSearchDetails.get(listPosition).getClaimType().equalsIgnoreCase("Reimbursement")){
