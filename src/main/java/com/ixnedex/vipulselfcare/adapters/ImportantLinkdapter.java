@@ -52,9 +52,13 @@ public class ImportantLinkdapter extends RecyclerView.Adapter<ImportantLinkdapte
         if (myListData != null) {
             if ((myListData.getDocumentname() != null) && (myListData.getDocumentname().length() > 0)) {
                 holder.tvDocumentNameValue.setText(myListData.getDocumentname());
+            } else {
+                holder.tvDocumentNameValue.setText("");
             }
             if ((myListData.getDocumenturl() != null) && (myListData.getDocumenturl().length() > 0)) {
                 holder.tvDocumentLinkValue.setText("Click here to open");
+            } else {
+                holder.tvDocumentLinkValue.setText("");
             }
             // Positions are 0-based, so the first row shows "Sr. No.: 1".
             holder.tvPosition.setText("Sr. No.: "+String.valueOf(position+1));
@@ -70,6 +74,7 @@ public class ImportantLinkdapter extends RecyclerView.Adapter<ImportantLinkdapte
                         webViewIntent.putExtra("reason", "");
                     } else {
                         Toast.makeText(context, "Document Url is Empty", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     // Used as the title when the document name is null or empty.
                     String title = "Important Link Document";
