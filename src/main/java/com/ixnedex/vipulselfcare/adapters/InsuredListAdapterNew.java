@@ -79,8 +79,7 @@ public class InsuredListAdapterNew extends RecyclerView.Adapter<InsuredListAdapt
         holder.tvRelationship.setText(insuredDetailList.get(position).getRelationship());
 
          // A switch on a String throws NullPointerException when gender is null. Only the exact
-         // values "Male" and "Female" set an icon. Any other value leaves whatever icon the holder
-         // already shows.
+         // values "Male" and "Female" set an icon. Any other value clears the icon.
          switch (insuredDetailList.get(position).getGender()) {
             case "Male":
                 // An age of exactly 25 still gets the younger icon.
@@ -95,6 +94,9 @@ public class InsuredListAdapterNew extends RecyclerView.Adapter<InsuredListAdapt
                    holder.ivGender.setImageResource(R.drawable.ic_icon_woman);       //  For women older than 25 years
                 else
                     holder.ivGender.setImageResource(R.drawable.ic_icon_female);      //  For girls up to 25 years
+                break;
+            default:
+                holder.ivGender.setImageDrawable(null);
                 break;
         }
 
@@ -129,6 +131,8 @@ public class InsuredListAdapterNew extends RecyclerView.Adapter<InsuredListAdapt
             }
         });
 
+        holder.cvInsuredDetails.setVisibility(View.GONE);
+        holder.ivDownArrow.clearAnimation();
         holder.vInsuredDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
