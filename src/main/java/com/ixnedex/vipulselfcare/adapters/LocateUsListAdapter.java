@@ -46,11 +46,12 @@ public class LocateUsListAdapter extends RecyclerView.Adapter<LocateUsListAdapte
                 // Filter runs this method on a worker thread and publishResults on the main
                 // thread.
                 String charString = charSequence.toString();
+                ArrayList<GeoBranchesDetails> resultList;
 
                 // An empty query restores the full list rather than testing each entry.
                 if (charString.isEmpty()) {
 
-                    mFilteredList = mArrayList;
+                    resultList = mArrayList;
                 } else {
 
                     ArrayList<GeoBranchesDetails> filteredList = new ArrayList<>();
@@ -67,11 +68,11 @@ public class LocateUsListAdapter extends RecyclerView.Adapter<LocateUsListAdapte
                         }
                     }
 
-                    mFilteredList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
