@@ -44,12 +44,13 @@ public class NetworkListAdapter extends RecyclerView.Adapter<NetworkListAdapter.
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 // charSequence must not be null, because toString is called on it directly.
-                String charString = charSequence.toString();
+                String charString = charSequence.toString().toLowerCase();
+                ArrayList<GeoNetworkDetails> resultList;
 
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
 
-                    mFilteredList = mArrayList;
+                    resultList = mArrayList;
                 } else {
 
                     ArrayList<GeoNetworkDetails> filteredList = new ArrayList<>();
@@ -68,13 +69,13 @@ public class NetworkListAdapter extends RecyclerView.Adapter<NetworkListAdapter.
                         }
                     }
 
-                    mFilteredList = filteredList;
+                    resultList = filteredList;
 
                 }
 
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
