@@ -108,8 +108,9 @@ public class PPNNetworkAdapter extends RecyclerView.Adapter<PPNNetworkAdapter.Pp
                 String charString = charSequence.toString().toLowerCase();
 
                 // An empty query restores the full list.
+                List<PpnHospital> resultList;
                 if (charString.isEmpty()) {
-                    mFilteredList = ppnHospitalList;
+                    resultList = ppnHospitalList;
                 } else {
                     List<PpnHospital> filteredList = new ArrayList<>();
                     for (PpnHospital androidVersion : ppnHospitalList) {
@@ -127,11 +128,11 @@ public class PPNNetworkAdapter extends RecyclerView.Adapter<PPNNetworkAdapter.Pp
                         }
                     }
 
-                    mFilteredList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
