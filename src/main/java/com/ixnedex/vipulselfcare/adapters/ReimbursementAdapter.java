@@ -35,7 +35,7 @@ public class ReimbursementAdapter extends RecyclerView.Adapter<ReimbursementAdap
     private BtnClickListener mClickListener;
     /**
      * One flag for the whole adapter, not per row. Each tap on any row's More button flips it, and
-     * the tapped row takes the state opposite to the flag's value before the tap.
+     * the tapped row takes the state opposite to its own current details visibility.
      */
     private boolean mDetailLayoutVisibilty = false;
     private Context mContext;
@@ -128,6 +128,11 @@ public class ReimbursementAdapter extends RecyclerView.Adapter<ReimbursementAdap
         holder.tvOtherDeductin.setText(mContext.getResources().getString(R.string.rs) + " " + claimDetails.getOtherDeductionAmount());
         // String concatenation turns a null reason into the text "null".
         holder.tvDeductionReason.setText("" + claimDetails.getDeductionReason());
+        // Recycled holders start collapsed so another claim's expanded state does not carry over.
+        holder.clMoreDetails.setVisibility(View.GONE);
+        holder.vGap.setVisibility(View.GONE);
+        holder.tvMore.setText("More");
+        holder.ivMore.setBackgroundResource(R.drawable.ic_icon_expand);
         // A recycled holder gets fresh listeners on every bind, so each click acts on the claim
         // bound last.
         holder.ivPdf.setOnClickListener(new View.OnClickListener() {
@@ -139,9 +144,9 @@ public class ReimbursementAdapter extends RecyclerView.Adapter<ReimbursementAdap
         holder.vMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The flag says which state was last applied, so the tapped row switches to the
-                // other one.
-                if (mDetailLayoutVisibilty) {
+                // The row's current details visibility says which state it is in, so the tapped
+                // row switches to the other one.
+                if (holder.clMoreDetails.getVisibility() == View.VISIBLE) {
                     holder.clMoreDetails.setVisibility(View.GONE);
                     holder.vGap.setVisibility(View.GONE);
                     holder.tvMore.setText("More");
@@ -152,7 +157,7 @@ public class ReimbursementAdapter extends RecyclerView.Adapter<ReimbursementAdap
                     holder.tvMore.setText("Less");
                     holder.ivMore.setBackgroundResource(R.drawable.ic_less_arrow);
                 }
-                // Flipped after the views change, ready for the next tap on any row.
+                // Flipped after the views change on every tap on any row.
                 mDetailLayoutVisibilty = !mDetailLayoutVisibilty;
             }
         });
@@ -169,7 +174,7 @@ public class ReimbursementAdapter extends RecyclerView.Adapter<ReimbursementAdap
     /**
      * Only statuses containing "rejected", "query", "settled" or "paid" open PdfViewActivity.
      * Matching is by substring, so "cashless rejected" also opens it. Any other status shows a
-     * toast and returns. The status must be non-null, because it is lower-cased before any check.
+     * toast and returns. A null status matches nothing and also shows the toast.
      */
     public void PdfButtonClicked(Context context, ClaimDetailAll claimDetail) {
         Intent intent;
@@ -177,7 +182,7 @@ public class ReimbursementAdapter extends RecyclerView.Adapter<ReimbursementAdap
         String codeNo = claimDetail.getCODENO();
         String orderNo = String.valueOf(claimDetail.getOrderNo());
         String claimNo = claimDetail.getClaimNo();
-        String lowerStatus = status.toLowerCase();
+        String lowerStatus = status == null ? "" : status.toLowerCase();
         if (lowerStatus.contains("rejected")) {
             // All three matching branches build the same intent. The branch only decides whether a
             // PDF is opened at all.

@@ -79,6 +79,9 @@ public class ClaimsListTest {
         assertEquals("RI26-0001", text(row(list, 0), R.id.tv_claim_num));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.iv_claim_status).getVisibility());
         assertEquals("Pending", text(row(list, 3), R.id.tv_claim_status));
+        row(list, 0).findViewById(R.id.v_more).performClick();
+        row(list, 1).findViewById(R.id.v_more).performClick();
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.cl_more_details).getVisibility());
 
         assertEquals(FILES + "letters/ri26-0001-settled.pdf", letter(screen, list, 0));
         assertEquals(FILES + "letters/ri26-0002-rejected.pdf", letter(screen, list, 1));
