@@ -82,7 +82,7 @@ public class OpdAddBillsAdapter extends RecyclerView.Adapter<OpdAddBillsAdapter.
                 if (deleteListener != null) {
                     // position is fixed at bind time, so it matches billList only until the list
                     // changes without a rebind.
-                    deleteListener.onDeleteClick(position, model.getBillNumber().toString());
+                    deleteListener.onDeleteClick(position, model.getBillNumber() != null ? model.getBillNumber().toString() : "");
                 }
             }
         });
