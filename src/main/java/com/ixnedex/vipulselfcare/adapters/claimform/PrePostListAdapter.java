@@ -82,6 +82,7 @@ public class PrePostListAdapter extends RecyclerView.Adapter<PrePostListAdapter.
         viewHolder.hospital.setText(prePostData.getHospitalName());
         // The box starts from the record's isSelected. Unless the listener updates the record, a
         // rebind resets the box to that stored value.
+        viewHolder.selectionBox.setOnCheckedChangeListener(null);
         viewHolder.selectionBox.setChecked(list.get(position).isSelected());
 
         // A new listener is attached on each bind so that it captures this row's record.
