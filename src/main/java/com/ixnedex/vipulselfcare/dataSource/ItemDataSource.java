@@ -12,9 +12,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.ixnedex.vipulselfcare.helpers.ChangePolicyList;
 import com.ixnedex.vipulselfcare.helpers.ItemDataSourceUsername;
+import com.ixnedex.vipulselfcare.network.VolleySingleton;
 import com.ixnedex.vipulselfcare.vipulselfcare.VipulApplication;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class ItemDataSource extends PageKeyedDataSource<Integer,ChangePolicyList
             e.printStackTrace();
         }
 
-        RequestQueue requestQueue = Volley.newRequestQueue(VipulApplication.getAppContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance().getRequestQueue();
         JsonObjectRequest jsonObjectRequest = null;
 
         jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://api.policyportal.example/API/Portal/Agent/PolicyList", jsonObject,
@@ -108,7 +108,7 @@ public class ItemDataSource extends PageKeyedDataSource<Integer,ChangePolicyList
 
 
                                     // getString throws if any row lacks one of these fields. That
-                                    // JSONException skips onResult for the whole response.
+                                    // JSONException replaces the whole response with the placeholder row.
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject jsonObject = jsonArray.getJSONObject(i);
 
@@ -134,8 +134,8 @@ public class ItemDataSource extends PageKeyedDataSource<Integer,ChangePolicyList
                                 }
                             }
                             else{
-                                // A missing "data" array throws before this point, so no
-                                // placeholder is added in that case.
+                                // A missing "data" array throws before this point and gets the
+                                // placeholder from the catch below.
                                 list.add(new ChangePolicyList("Data Not Found" , "Data Not Found" , "Data Not Found" ,"Data Not Found"));
 
 
@@ -143,6 +143,9 @@ public class ItemDataSource extends PageKeyedDataSource<Integer,ChangePolicyList
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            list.clear();
+                            list.add(new ChangePolicyList("Data Not Found" , "Data Not Found" , "Data Not Found" ,"Data Not Found"));
+                            callback.onResult(list, null, null);
                         }
 
                     }
@@ -187,7 +190,7 @@ public class ItemDataSource extends PageKeyedDataSource<Integer,ChangePolicyList
             e.printStackTrace();
         }
 
-        RequestQueue requestQueue = Volley.newRequestQueue(VipulApplication.getAppContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance().getRequestQueue();
         JsonObjectRequest jsonObjectRequest = null;
         jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://api.policyportal.example/API/Portal/Agent/PolicyList", jsonObject,
                 new Response.Listener<JSONObject>() {
@@ -264,7 +267,7 @@ public class ItemDataSource extends PageKeyedDataSource<Integer,ChangePolicyList
             e.printStackTrace();
         }
 
-        RequestQueue requestQueue = Volley.newRequestQueue(VipulApplication.getAppContext());
+        RequestQueue requestQueue = VolleySingleton.getInstance().getRequestQueue();
         JsonObjectRequest jsonObjectRequest = null;
         jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://api.policyportal.example/API/Portal/Agent/PolicyList", jsonObject,
                 new Response.Listener<JSONObject>() {
@@ -299,6 +302,7 @@ public class ItemDataSource extends PageKeyedDataSource<Integer,ChangePolicyList
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.onResult(new ArrayList<>(), null);
                         }
 
                     }
