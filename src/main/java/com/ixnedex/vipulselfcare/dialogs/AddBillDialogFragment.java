@@ -55,7 +55,7 @@ public class AddBillDialogFragment extends DialogFragment {
      */
     private void getdate(String type) {
         DatePickerDialog billDatePickerDialog;
-        if (type == "opd") {
+        if ("opd".equals(type)) {
             try {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
                 SharedPreferences sharedPreferences = getActivity().getSharedPreferences("vipulInsurance", Context.MODE_PRIVATE);
@@ -115,6 +115,7 @@ public class AddBillDialogFragment extends DialogFragment {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
                 String typeOfclaim = eClaimDetails2.getTypeOfClaim();
                 Long endDate;
+                long maxDate = new Date().getTime();
                 // A null claim type throws NullPointerException here, which the second catch
                 // reports.
                 if (typeOfclaim.equalsIgnoreCase("hospitalisation")){
@@ -130,9 +131,9 @@ public class AddBillDialogFragment extends DialogFragment {
                     startDate = endDateWith1Months.getTime().getTime();
                     Date currentDate1 = simpleDateFormat.parse(dischargeDate);
                     if (currentDate1.before(policyEndD)) {
-                        currentDate1.getTime();
+                        maxDate = Math.min(maxDate, currentDate1.getTime());
                     } else {
-                        policyEndD.getTime();
+                        maxDate = Math.min(maxDate, policyEndD.getTime());
                     }
                     endDate = startDate;
                 } else if (eClaimDetails2.getTypeOfClaim().equalsIgnoreCase("Post Hospitalisation")){
@@ -147,9 +148,9 @@ public class AddBillDialogFragment extends DialogFragment {
                     Date endDate2 = endDateWith2Months.getTime();
 
                     if (endDate2.before(policyEndD)) {
-                        endDate2.getTime();
+                        maxDate = Math.min(maxDate, endDate2.getTime());
                     } else {
-                        policyEndD.getTime();
+                        maxDate = Math.min(maxDate, policyEndD.getTime());
                     }
                 } else {
                     // Any other claim type falls back to the admission date of the stored OPD
@@ -173,7 +174,7 @@ public class AddBillDialogFragment extends DialogFragment {
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
 
                 billDatePickerDialog = new DatePickerDialog(getActivity(), billDatePickerListener, year, month, day);
-                billDatePickerDialog.getDatePicker().setMaxDate(new Date().getTime());
+                billDatePickerDialog.getDatePicker().setMaxDate(maxDate);
                 // In every branch endDate equals startDate, so this minimum is the startDate
                 // computed above.
                 billDatePickerDialog.getDatePicker().setMinDate(endDate);
@@ -211,6 +212,9 @@ public class AddBillDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (selecter == null && savedInstanceState != null) {
+            selecter = savedInstanceState.getString("selecter");
+        }
         // The inflated view has no parent because the AlertDialog hosts it.
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View customDialogLayout = inflater.inflate(R.layout.fragment_dialog_add_bill, null);
@@ -245,7 +249,7 @@ public class AddBillDialogFragment extends DialogFragment {
                 AddBillModel addBillModel = null;
                 // An OPD bill reuses the hospital name for both name fields and fixes the expense
                 // nature to "opd".
-                if (selecter == "opd"){
+                if ("opd".equals(selecter)){
                     // An empty amount becomes 0. Non-numeric text, or text outside the int range,
                     // makes Integer.parseInt throw inside this click handler.
                     addBillModel = new AddBillModel(etBillNumber.getText().toString(), etBillDate.getText().toString(),etHospitalname.getText().toString(),
@@ -286,6 +290,12 @@ public class AddBillDialogFragment extends DialogFragment {
             hospitalNameLayout.setVisibility(View.GONE);
         }
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("selecter", selecter);
     }
 
     /**
