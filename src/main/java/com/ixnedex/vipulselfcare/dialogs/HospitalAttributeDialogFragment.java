@@ -113,6 +113,7 @@ public class HospitalAttributeDialogFragment extends DialogFragment {
                             holder.greenImage.setVisibility(View.GONE);
                             holder.selectCard.setBackgroundColor(getActivity().getResources().getColor(R.color.white));
                             holder.answerText.setTextColor(getActivity().getResources().getColor(R.color.grey_600));
+                            holder.fileNameText.setTextColor(getActivity().getResources().getColor(R.color.grey_600));
                         }
 
                         holder.answerText.setText(hospitalAttributeList.get(position));
