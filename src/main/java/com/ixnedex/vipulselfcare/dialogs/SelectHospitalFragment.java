@@ -81,9 +81,9 @@ public class SelectHospitalFragment extends DialogFragment implements HospitalAt
 
     @Override
     public void onClick(View v) {
-        // Only a view with id btn_submit closes the dialog, and every other click is ignored. The
+        // Only a view with id btn_search closes the dialog, and every other click is ignored. The
         // null check covers clicks before onCreateDialog has run.
-        if(v.getId() == R.id.btn_submit){
+        if(v.getId() == R.id.btn_search){
             if(dialog!=null){
                 dialog.dismiss();
             }
@@ -109,7 +109,7 @@ public class SelectHospitalFragment extends DialogFragment implements HospitalAt
             for(int i =0; i<networkTypes.size(); i++){
                 itemList.add(networkTypes.get(i).getHospitalType());
             }
-            hospitalAttributeDialogFragment.setSelectedHospitalAttribute(Hospital.Attribute.PatientName);
+            hospitalAttributeDialogFragment.setSelectedHospitalAttribute(Hospital.Attribute.Provider);
             hospitalAttributeDialogFragment.setHospitalAttributeList(itemList);
         }else if(attribute.equals(Hospital.Attribute.State)) {
            for(int i =0; i<statesList.size(); i++){
