@@ -10,7 +10,7 @@ public class Patient {
     private String idCardNo;
 
     public Patient(){
-        name=policyNo=idCardNo=name;
+        name=policyNo=idCardNo="";
     }
 
     public String getIdCardNo() {
