@@ -59,8 +59,9 @@ object AppUtils {
         val returnCursor = context.contentResolver.query(uri!!, null, null, null, null)
         if (returnCursor != null) {
             val sizeIndex: Int = returnCursor.getColumnIndex(OpenableColumns.SIZE)
-            returnCursor.moveToFirst()
-            size = returnCursor.getLong(sizeIndex).toFloat()
+            if (returnCursor.moveToFirst()) {
+                size = returnCursor.getLong(sizeIndex).toFloat()
+            }
             returnCursor.close()
         }
         return size.toLong()
