@@ -41,7 +41,7 @@ import java.time.Duration;
 import java.util.HashSet;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 7 (the agent finds and picks a policy) and 8 (its details), from the agent's sign-in. */
+/** The agent finds and picks a policy and sees its details, from the agent's sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentTest {
     private final SharedPreferences prefs =

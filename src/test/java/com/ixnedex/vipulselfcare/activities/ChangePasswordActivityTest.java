@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: change the password (drawer "Change password" of a signed-in member). */
+/** Change the password (drawer "Change password" of a signed-in member). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest {
 

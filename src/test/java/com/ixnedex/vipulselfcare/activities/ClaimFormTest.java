@@ -48,7 +48,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-/** Job 18: a reimbursement claim through the six-step form (ClaimFormActivity), with the hospital search. */
+/** A reimbursement claim through the six-step form (ClaimFormActivity), with the hospital search. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // DocumentAdapter shows each attachment with setImageURI
 public class ClaimFormTest {

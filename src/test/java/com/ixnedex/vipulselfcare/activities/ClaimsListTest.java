@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 16 and 17: reimbursement and cashless claims with their letters and documents. */
+/** Reimbursement and cashless claims with their letters and documents. */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimsListTest {
     private final MemberInfoTest session = new MemberInfoTest();

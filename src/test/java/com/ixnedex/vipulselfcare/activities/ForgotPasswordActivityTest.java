@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: recover a password (login screen, "Forgot password"). */
+/** Recover a password (login screen, "Forgot password"). */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordActivityTest {
 

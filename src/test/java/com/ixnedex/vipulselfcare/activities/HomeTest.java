@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 10 (banner and tiles), 11 (update prompt), 28 (wellness, enrollment), 32 (call, rate us); the HR home's search. */
+/** The member home: banner and tiles, the update prompt, wellness and enrollment, call and rate us; the HR home's search. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private final SharedPreferences prefs =

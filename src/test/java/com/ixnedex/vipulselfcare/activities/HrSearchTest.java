@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 33: the HR user's search of employees' e-cards and claims (HR home, "Search"), and each row's action. */
+/** The HR user's search of employees' e-cards and claims (HR home, "Search"), and each row's action. */
 @RunWith(RobolectricTestRunner.class)
 public class HrSearchTest {
 

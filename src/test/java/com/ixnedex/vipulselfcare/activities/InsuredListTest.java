@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the insured members of the signed-in member (home tile "Insured Details") and each row's actions. */
+/** The insured members of the signed-in member (home tile "Insured Details") and each row's actions. */
 @RunWith(RobolectricTestRunner.class)
 public class InsuredListTest {
 

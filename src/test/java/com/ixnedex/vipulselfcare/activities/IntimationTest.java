@@ -42,7 +42,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** Jobs 15 (intimate a hospitalisation) and 24 (file ECS bank details) of a signed-in member. */
+/** A signed-in member intimates a hospitalisation and files ECS bank details. */
 @RunWith(RobolectricTestRunner.class)
 public class IntimationTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-/** What a user does on the intimation, ECS, insured-list and HR screens (tests of issues 8 and 12). */
+/** What a user does on the intimation, ECS, insured-list and HR screens. */
 final class IntimationUi {
     private IntimationUi() {
     }

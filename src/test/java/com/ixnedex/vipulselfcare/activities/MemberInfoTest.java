@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 
-/** Jobs 9, 13, 14, 23, 27, 29, 30, 31: a signed-in member's information screens and letters. */
+/** A signed-in member's information screens and letters. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberInfoTest {
     static final String FILES = "https://www.claims-portal.example/files/";

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 34 to 39: the old menu (MenuActivity) and the screens its drawer opens. */
+/** The old menu (MenuActivity) and the screens its drawer opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuJobsTest {
 
@@ -75,7 +75,7 @@ public class MenuJobsTest {
         return shadowOf(tapMenu(entries)).getNextStartedActivity();
     }
 
-    /** The entries that open other issues' screens, and logout. */
+    /** The entries that open screens tested elsewhere, and logout. */
     @Test
     public void menuDrawerOpensEachScreen() throws Exception {
         assertTrue(fromMenu("Ecard").getBooleanExtra("isFromMenu", false));

@@ -58,7 +58,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 20 (PPN hospitals by city), job 21 (network list near me / by pin or name), job 22 (locate us). */
+/** PPN hospitals by city, the network list near me or by pin or name, and locate us. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 19: an OPD claim in three steps (OpdFormActivity, as Home opens it when the portal enables OPD). */
+/** An OPD claim in three steps (OpdFormActivity, as Home opens it when the portal enables OPD). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // DocumentAdapter shows each attachment with setImageURI
 public class OpdFormTest {

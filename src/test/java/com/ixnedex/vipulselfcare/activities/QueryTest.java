@@ -45,7 +45,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
 
-/** Job 25 (ask a query, see past queries) and job 26 (reply to a query with documents). */
+/** Ask a query, see past queries, and reply to a query with documents. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryTest {
     private final Application app = RuntimeEnvironment.getApplication();

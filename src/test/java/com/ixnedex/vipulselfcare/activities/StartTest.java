@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 1 (password sign-in), 2 (OTP sign-in), 4 (sign up), 6 (log out) and the stored session, from the launcher. */
+/** Password and OTP sign-in, sign up, log out and the stored session, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final SharedPreferences prefs =
