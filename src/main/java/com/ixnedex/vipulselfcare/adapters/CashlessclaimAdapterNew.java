@@ -182,9 +182,6 @@ public class CashlessclaimAdapterNew extends RecyclerView.Adapter<CashlessclaimA
                     holder.ivMore.setBackgroundResource(R.drawable.ic_less_arrow);
                 }
 
-                // Flipped after the views change so that the next tap takes the other branch.
-                mDetailLayoutVisibilty = !mDetailLayoutVisibilty;
-
 
             }
         });

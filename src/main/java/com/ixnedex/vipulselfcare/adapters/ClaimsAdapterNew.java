@@ -124,9 +124,6 @@ public class ClaimsAdapterNew extends RecyclerView.Adapter<ClaimsAdapterNew.Clai
                 } else {
                     fetchClaimStatusByClaimNumber(claim.getClaimNo(), holder);
                 }
-                // Flipped at once, before any fetch result arrives. The next tap reads it again
-                // from the tapped card's own section.
-                mDetailLayoutVisibilty = !mDetailLayoutVisibilty;
             }
         });
     }

@@ -33,11 +33,6 @@ public class ReimbursementAdapter extends RecyclerView.Adapter<ReimbursementAdap
     private List<ClaimDetailAll> claimDetailAllList = new ArrayList<>();
     private ReimbursementAdapterListener reimbursementAdapterListener;
     private BtnClickListener mClickListener;
-    /**
-     * One flag for the whole adapter, not per row. Each tap on any row's More button flips it, and
-     * the tapped row takes the state opposite to its own current details visibility.
-     */
-    private boolean mDetailLayoutVisibilty = false;
     private Context mContext;
 
     /**
@@ -157,8 +152,6 @@ public class ReimbursementAdapter extends RecyclerView.Adapter<ReimbursementAdap
                     holder.tvMore.setText("Less");
                     holder.ivMore.setBackgroundResource(R.drawable.ic_less_arrow);
                 }
-                // Flipped after the views change on every tap on any row.
-                mDetailLayoutVisibilty = !mDetailLayoutVisibilty;
             }
         });
         holder.v_documents.setOnClickListener(new View.OnClickListener() {

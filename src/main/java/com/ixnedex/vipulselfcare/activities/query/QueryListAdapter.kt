@@ -21,10 +21,6 @@ import com.ixnedex.vipulselfcare.models.QueryList
 class QueryListAdapter : RecyclerView.Adapter<QueryListAdapter.QueryListViewHolder>() {
 
     private var queryList: List<QueryList> = ArrayList()
-    /**
-     * This is one flag for the whole adapter, not one per row.
-     */
-    private var mDetailLayoutVisibility = false
 
     override fun getItemCount(): Int {
         return queryList.size
@@ -72,8 +68,6 @@ class QueryListAdapter : RecyclerView.Adapter<QueryListAdapter.QueryListViewHold
                 holder.tvMore.text = "Less"
                 holder.ivMore.setBackgroundResource(R.drawable.ic_less_arrow)
             }
-
-            mDetailLayoutVisibility = !mDetailLayoutVisibility
         }
     }
 
@@ -83,7 +77,7 @@ class QueryListAdapter : RecyclerView.Adapter<QueryListAdapter.QueryListViewHold
     }
 
     /**
-     * Replaces the list reference and rebinds all rows. The expand flag is not reset.
+     * Replaces the list reference and rebinds all rows.
      */
     fun setClaimList(queryList: List<QueryList>) {
         this.queryList = queryList
