@@ -148,7 +148,10 @@ public class HrSearchListAdapter extends RecyclerView.Adapter<HrSearchListAdapte
 
         }
         // This one button toggles the details card for the current mode and turns the arrow to
-        // match.
+        // match. A recycled row starts collapsed, with the arrow at rest.
+        holder.cvInsuredDetails.setVisibility(View.GONE);
+        holder.hrcv_claims_details.setVisibility(View.GONE);
+        holder.ivDownArrow.clearAnimation();
         holder.vInsuredDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
