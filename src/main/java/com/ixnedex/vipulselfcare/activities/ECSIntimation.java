@@ -818,6 +818,7 @@ public class ECSIntimation extends BaseActivity implements VolleySingleton.EcsIn
                 int sizeIndex = returnCursor.getColumnIndex(OpenableColumns.SIZE);
                 returnCursor.moveToFirst();
                 this.fileSize = String.valueOf(returnCursor.getLong(sizeIndex));
+                returnCursor.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
