@@ -190,7 +190,7 @@ public class CashlessClaimsActivityNew extends BaseActivity implements Cashlessc
                 }
                 else {
                     String idCardNo = getIntent().getStringExtra("idCardNumber");
-                    if(idCardNo != null && idCardNo.trim().equalsIgnoreCase(cashlessClaimDetails.getIDCardNumber().trim())) {
+                    if(idCardNo != null && cashlessClaimDetails.getIDCardNumber() != null && idCardNo.trim().equalsIgnoreCase(cashlessClaimDetails.getIDCardNumber().trim())) {
                         cashlessClaimDetailList.add(cashlessClaimDetails);
                     }
                 }
