@@ -173,9 +173,6 @@ public class ReimbursementActivity extends BaseActivity implements Reimbursement
         if (hrIntentget!=null && hrIntentget.equalsIgnoreCase("hrsearch"))
         {
             username = getIntent().getStringExtra("username");
-            if (username == null) {
-                username = "";
-            }
         }
         else {
             SharedPreferences sharedPreferences = getSharedPreferences("vipulInsurance", Context.MODE_PRIVATE);
@@ -184,7 +181,7 @@ public class ReimbursementActivity extends BaseActivity implements Reimbursement
         }
 
         // With no username, no request is made and no progress dialog is shown.
-        if (username.isEmpty()) {
+        if (username == null || username.isEmpty()) {
             Toast.makeText(this, "User not available.", Toast.LENGTH_SHORT).show();
         } else {
             showProgressDialog();

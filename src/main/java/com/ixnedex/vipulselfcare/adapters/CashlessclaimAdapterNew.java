@@ -33,7 +33,6 @@ public class CashlessclaimAdapterNew extends RecyclerView.Adapter<CashlessclaimA
      */
     private List<CashlessClaimAll> CashlessClaimAllList = new ArrayList<>();
     private CashlessclaimAdapterNewListener CashlessclaimAdapterNewListener;
-    private boolean mDetailLayoutVisibilty = false;
     private BtnClickListener mClickListener;
 
     public CashlessclaimAdapterNew(Context mContext, BtnClickListener clickListener) {
@@ -169,8 +168,7 @@ public class CashlessclaimAdapterNew extends RecyclerView.Adapter<CashlessclaimA
         holder.vMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mDetailLayoutVisibilty = holder.clMoreDetails.getVisibility() == View.VISIBLE;
-                if (mDetailLayoutVisibilty) {
+                if (holder.clMoreDetails.getVisibility() == View.VISIBLE) {
                     holder.clMoreDetails.setVisibility(View.GONE);
                     holder.vGap.setVisibility(View.GONE);
                     holder.tvMore.setText("More");

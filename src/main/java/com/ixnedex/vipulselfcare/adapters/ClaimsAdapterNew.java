@@ -38,11 +38,6 @@ public class ClaimsAdapterNew extends RecyclerView.Adapter<ClaimsAdapterNew.Clai
     private ClaimsAdapterListener claimsAdapterListener;
     private List<Claim> claimList = new ArrayList<>();
     private String selectedPolicyNo;
-    /**
-     * Read from the tapped card's detail section on every More tap. It decides whether that tap
-     * collapses or fetches.
-     */
-    private boolean mDetailLayoutVisibilty = false;
     private Context mContext;
 
 
@@ -115,8 +110,7 @@ public class ClaimsAdapterNew extends RecyclerView.Adapter<ClaimsAdapterNew.Clai
             public void onClick(View v) {
                 // Collapsing happens locally. Expanding waits for the fetch response before the
                 // section becomes visible.
-                mDetailLayoutVisibilty = holder.clMoreDetails.getVisibility() == View.VISIBLE;
-                if (mDetailLayoutVisibilty) {
+                if (holder.clMoreDetails.getVisibility() == View.VISIBLE) {
                     holder.clMoreDetails.setVisibility(View.GONE);
                     holder.vGap.setVisibility(View.GONE);
                     holder.tvMore.setText("More");
