@@ -311,6 +311,9 @@ public class HrMenuActivity extends BaseActivity implements View.OnClickListener
             case R.id.cv_relationship_matrix:
                 intent = new Intent(HrMenuActivity.this, EscalationMatrixActivity.class);
                 break;
+            case R.id.cv_ecs_intimation:
+                intent = new Intent(HrMenuActivity.this, ECSIntimation.class);
+                break;
             case R.id.cv_search:
                 // Search opens a type-choice dialog, and onTypeSelect starts the search screen
                 // once a type is chosen.

@@ -185,11 +185,13 @@ public class HomeTest {
     }
 
     @Test
-    public void hrHomeShowsItsBannerAndReachesTheSearch() throws Exception {
+    public void hrHomeShowsItsBannerAndReachesEcsIntimationAndTheSearch() throws Exception {
         for (String type : new String[]{"ecard", "claims"}) {
             Activity home = home("H", "POL2026001", "");
             ImageView banner = home.findViewById(R.id.iv_banner);
             assertTrue(waitFor(() -> banner.getDrawable() instanceof BitmapDrawable));
+            home.findViewById(R.id.cv_ecs_intimation).performClick();
+            assertEquals("ECSIntimation", target(shadowOf(home).getNextStartedActivity()));
             home.findViewById(R.id.cv_search).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             Dialog choice = ShadowDialog.getLatestDialog();
