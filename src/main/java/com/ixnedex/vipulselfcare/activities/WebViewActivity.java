@@ -140,6 +140,8 @@ public class WebViewActivity extends AppCompatActivity
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error)
         {
             super.onReceivedError(view, request, error);
+            // Only the page itself failing ends the screen; a failed image or script does not.
+            if (!request.isForMainFrame()) return;
             dialogBuilder = new AlertDialog.Builder(WebViewActivity.this);
             // On API 23 and later the framework's error text is shown, with a leading space. Older
             // versions get a fixed message.
@@ -194,12 +196,12 @@ public class WebViewActivity extends AppCompatActivity
 
     private void openPDFIntent(String urlStr)
     {
-        // The whole URL is lowercased, path included: ".../Report.PDF" becomes ".../report.pdf".
-        String url = urlStr.length() > 0 ? urlStr.toLowerCase() : urlStr;
+        // The URL is handed on as given: a server may tell ".../Report.PDF" from ".../report.pdf".
+        String url = urlStr;
         try
         {
             progDailog.dismiss();
-            Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url.replace(".PDF", ".pdf")));
+            Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url));
             startActivity(intent);
             // The "Downloads" title keeps this screen open under the viewer. Any other title
             // closes it, so going back returns to the caller.
@@ -322,7 +324,7 @@ public class WebViewActivity extends AppCompatActivity
             urlString = extras.getStringExtra("urlString");
             reason = extras.getStringExtra("reason");
             title = extras.getStringExtra("title");
-            Log.d("download string", urlString);
+            Log.d("download string", "" + urlString);
         }
         // The URL picks the route: PDF goes to an external viewer, image goes to DownloadManager,
         // anything else loads in the WebView. A null or empty URL shows the reason text instead.

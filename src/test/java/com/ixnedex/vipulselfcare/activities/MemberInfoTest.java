@@ -3,6 +3,7 @@ package com.ixnedex.vipulselfcare.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +16,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Map;
 
 /** A signed-in member's information screens and letters. */
 @RunWith(RobolectricTestRunner.class)
@@ -239,15 +244,41 @@ public class MemberInfoTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** What the WebView asks its client about: the page itself (mainFrame) or a part of it. */
+    private static WebResourceRequest request(String url, boolean mainFrame) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return mainFrame; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+    }
+
+    private static WebResourceError error() {
+        return new WebResourceError() {
+            public int getErrorCode() { return android.webkit.WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        };
+    }
+
     @Test
     public void webViewShowsPagesHandsOnPdfsAndShowsTheReasonWithoutUrl() {
         String page = FILES + "docs/hospital-list.html";
         WebViewActivity web = open(WebViewActivity.class, new Intent().putExtra("urlString", page).putExtra("reason", "").putExtra("title", "Network hospitals"));
-        assertEquals(page, shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        android.webkit.WebView view = web.findViewById(R.id.webView);
+        assertEquals(page, shadowOf(view).getLastLoadedUrl());
+        // A picture of the page that fails leaves the page up; the page itself failing ends it.
+        Dialog before = ShadowDialog.getLatestDialog();
+        shadowOf(view).getWebViewClient().onReceivedError(view, request(FILES + "docs/logo.png", false), error());
+        assertSame(before, ShadowDialog.getLatestDialog());
+        shadowOf(view).getWebViewClient().onReceivedError(view, request(page, true), error());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(web.isFinishing());
 
-        web = open(WebViewActivity.class, new Intent().putExtra("urlString", FILES + "docs/Claim-Form.PDF").putExtra("reason", "").putExtra("title", "Claim form"));
-        assertEquals(FILES + "docs/claim-form.pdf", shadowOf(web).getNextStartedActivity().getDataString());
+        web = open(WebViewActivity.class, new Intent().putExtra("urlString", FILES + "docs/Claim-Form.PDF?Key=AbC").putExtra("reason", "").putExtra("title", "Claim form"));
+        assertEquals(FILES + "docs/Claim-Form.PDF?Key=AbC", shadowOf(web).getNextStartedActivity().getDataString());
         assertTrue(web.isFinishing());
 
         web = open(WebViewActivity.class, new Intent().putExtra("urlString", "").putExtra("reason", "Enrollment has been closed").putExtra("title", "Enrollment"));
