@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -28,9 +30,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixnedex.vipulselfcare.R;
 import com.ixnedex.vipulselfcare.TestPortal;
+import com.ixnedex.vipulselfcare.network.VolleySingleton;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Before;
@@ -39,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -157,6 +162,8 @@ public class ClaimFormTest {
         Dialog picker = ((DialogFragment) form.getSupportFragmentManager().findFragmentByTag("oko")).getDialog();
         click(picker.findViewById(gallery != null ? R.id.cv_opd : R.id.cv_hospitalisation));
         ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        // The files picker offers every type in its MIME list (PDF and Word too), not images alone.
+        if (gallery != null) assertEquals("*/*", ((Intent) asked.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
         if (gallery == null) {
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.intent.getAction());
             try (OutputStream out = app().getContentResolver().openOutputStream(asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
@@ -173,16 +180,18 @@ public class ClaimFormTest {
         }
     }
 
+    static ActivityController<ClaimFormActivity> controller;
+
     /** The form as the "Claim Submission" tile opens it, once step 1 has its replies. */
     static ClaimFormActivity open() throws Exception {
-        ClaimFormActivity form = Robolectric.buildActivity(ClaimFormActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ClaimFormActivity.class).setup();
+        ClaimFormActivity form = controller.get();
         assertTrue(TestPortal.waitUntil(() -> "Ravi Kumar".equals(text(v(form, 0, R.id.et_employeeName)))));
         return form;
     }
 
-    @Test
-    public void submitAClaimForAFamilyMemberThroughTheSixSteps() throws Exception {
-        ClaimFormActivity form = open();
+    /** Steps 1 to 4 filled in for Sunita Kumar's stay at Sunrise, with a bill and the discharge summary. */
+    static void fillStepsOneToFour(ClaimFormActivity form) throws Exception {
         click(v(form, 0, R.id.et_typeOfClaim));
         pick(form, "Hospitalisation");
         click(v(form, 0, R.id.et_patientName));
@@ -247,20 +256,75 @@ public class ClaimFormTest {
         assertTrue(toast("Invalid IFSC code."));
         type(v(form, 3, R.id.et_ifscCode), "SBIN0001234");
         assertTrue(TestPortal.waitUntil(() -> "State Bank of India".equals(text(v(form, 3, R.id.et_bankName)))));
+    }
+
+    @Test
+    public void submitAClaimForAFamilyMemberThroughTheSixSteps() throws Exception {
+        ClaimFormActivity form = open();
+        fillStepsOneToFour(form);
+        Intent files = new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE);
+        ResolveInfo picker = new ResolveInfo();
+        picker.activityInfo = new ActivityInfo();
+        picker.activityInfo.packageName = "com.example.files";
+        picker.activityInfo.name = "com.example.files.Picker";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(files, picker);
+        click(v(form, 3, R.id.btn_attach_cheque));
+        ShadowActivity.IntentForResult cheque = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).receiveResult(cheque.intent, Activity.RESULT_OK, new Intent().setData(galleryFile("cheque.pdf")));
+        idle();
+        click(form.findViewById(R.id.stepper_next));
+        // Back to the bank step and on again: the cheque is still stored once.
+        click(form.findViewById(R.id.stepper_back));
         click(form.findViewById(R.id.stepper_next));
 
         assertEquals("Sunita Kumar", text(v(form, 4, R.id.et_patient_name)));
+        type(v(form, 4, R.id.et_holder_contact), "9812345678");
+        type(v(form, 4, R.id.et_holder_address), "14 Lake Road, Mumbai");
+        controller.pause().resume();
+        assertEquals("9812345678", text(v(form, 4, R.id.et_holder_contact)));
         type(v(form, 4, R.id.et_diagnosis), "Viral fever");
         click(form.findViewById(R.id.stepper_next));
+        // A document that can no longer be read stops the submission until it is there again.
+        new File(app().getCacheDir(), "cheque.pdf").delete();
+        click(form.findViewById(R.id.stepper_complete));
+        assertEquals("cheque.pdf could not be read. Kindly attach it again.", dialogMessage());
+        assertEquals("[]", TestPortal.command("table eclaims"));
+        galleryFile("cheque.pdf");
         click(form.findViewById(R.id.stepper_complete));
         assertTrue(TestPortal.waitUntil(() -> dialogMessage().startsWith("Claim Number : RI26-")));
         String number = dialogMessage().substring(15, 24);
         assertNull(app().getSharedPreferences("vipulInsurance", 0).getString("claim_form_request", null));
+        // Leaving the app and coming back to the closing dialog.
+        controller.pause().stop().restart().start().resume();
+        assertTrue(dialogMessage().startsWith("Claim Number : " + number));
         String claims = TestPortal.command("table claims");
         assertTrue(claims, claims.contains("\"Claim No\":\"" + number + "\",\"Claim status\":\"Claim Received\",\"Patient Name\":\"Sunita Kumar\""));
         String sent = TestPortal.command("table eclaims");
         assertTrue(sent, sent.contains("\"ClaimAmount\":1850") && sent.contains("\"IfscCode\":\"SBIN0001234\"")
-                && sent.contains("\"DocumentType\":\"Discharge Summary\""));
+                && sent.contains("\"DocumentType\":\"Discharge Summary\"") && sent.contains("\"MobileNumber\":\"9812345678\"")
+                && sent.contains("\"EmployeeAddress\":\"14 Lake Road, Mumbai\""));
+        assertEquals(sent, 1, sent.split("\"DocumentType\":\"Cheque Leaf\"", -1).length - 1);
+    }
+
+    @Test
+    public void aReplyThatComesAfterTheFormIsRecreatedIsDropped() throws Exception {
+        ClaimFormActivity form = open();
+        fillStepsOneToFour(form);
+        click(form.findViewById(R.id.stepper_next));
+        click(form.findViewById(R.id.stepper_next));
+        submitAndRecreate(form, controller);
+        assertTrue(TestPortal.command("table eclaims").contains("\"EmployeeName\":\"Ravi Kumar\""));
+    }
+
+    /** Complete, then the screen is made again (as on rotation) before the portal's reply is handled. */
+    static void submitAndRecreate(FragmentActivity form, ActivityController<?> screen) throws Exception {
+        boolean[] finished = {false};
+        RequestQueue.RequestFinishedListener<Object> submitted = request -> finished[0] |= request.getUrl().endsWith("SubmitEClaim");
+        VolleySingleton.getInstance().getRequestQueue().addRequestFinishedListener(submitted);
+        form.findViewById(R.id.stepper_complete).performClick();
+        screen.recreate();
+        assertTrue(TestPortal.waitUntil(() -> finished[0]));
+        VolleySingleton.getInstance().getRequestQueue().removeRequestFinishedListener(submitted);
     }
 
     @Test

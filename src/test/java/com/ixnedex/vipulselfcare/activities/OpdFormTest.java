@@ -28,8 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /** An OPD claim in three steps (OpdFormActivity, as Home opens it when the portal enables OPD). */
 @RunWith(RobolectricTestRunner.class)
@@ -40,15 +43,17 @@ public class OpdFormTest {
         new ClaimFormTest().session();
     }
 
+    static ActivityController<OpdFormActivity> controller;
+
     static OpdFormActivity open() throws Exception {
-        OpdFormActivity form = Robolectric.buildActivity(OpdFormActivity.class).setup().get();
+        controller = Robolectric.buildActivity(OpdFormActivity.class).setup();
+        OpdFormActivity form = controller.get();
         assertTrue(TestPortal.waitUntil(() -> "9876500001".equals(text(v(form, 0, R.id.et_phoneNo)))));
         return form;
     }
 
-    @Test
-    public void submitAnOpdClaimForTheMembersSon() throws Exception {
-        OpdFormActivity form = open();
+    /** Steps 1 and 2 filled in for Aarav Kumar's visit, with the receipt and the prescription. */
+    static void fillStepsOneAndTwo(OpdFormActivity form) throws Exception {
         type(v(form, 0, R.id.et_natureOfDisease), "Ear infection");
         click(v(form, 0, R.id.et_medicalScheme));
         pick(form, "No");
@@ -71,11 +76,22 @@ public class OpdFormTest {
         assertEquals("Please attach Doctor Prescription", ShadowToast.getTextOfLatestToast());
         attach(form, row(documents, "Doctor Prescription"), null);
         click(form.findViewById(R.id.stepper_next));
+    }
 
+    @Test
+    public void submitAnOpdClaimForTheMembersSon() throws Exception {
+        OpdFormActivity form = open();
+        fillStepsOneAndTwo(form);
         assertEquals("Ravi Kumar", text(v(form, 2, R.id.et_employeeName)));
         click(form.findViewById(R.id.stepper_complete));
         assertEquals("Place cannot be empty", error(v(form, 2, R.id.til_place)));
         type(v(form, 2, R.id.et_place), "Thane");
+        // A document that can no longer be read stops the submission until it is there again.
+        new File(ClaimFormTest.app().getCacheDir(), "receipt.pdf").delete();
+        click(form.findViewById(R.id.stepper_complete));
+        assertEquals("receipt.pdf could not be read. Kindly attach it again.", dialogMessage());
+        assertEquals("[]", TestPortal.command("table eclaims"));
+        galleryFile("receipt.pdf");
         click(form.findViewById(R.id.stepper_complete));
         assertTrue(TestPortal.waitUntil(() -> dialogMessage().startsWith("Claim Number : RI26-")));
         String claims = TestPortal.command("table claims");
@@ -85,6 +101,15 @@ public class OpdFormTest {
         assertTrue(sent, sent.contains("\"HospitalCode\":\"C01B012687\"") && sent.contains("\"ClaimAmount\":700")
                 && sent.contains("\"Location\":\"Thane\"")
                 && sent.contains("\"FileName\":\"receipt.pdf\""));
+    }
+
+    @Test
+    public void aReplyThatComesAfterTheFormIsRecreatedIsDropped() throws Exception {
+        OpdFormActivity form = open();
+        fillStepsOneAndTwo(form);
+        type(v(form, 2, R.id.et_place), "Thane");
+        ClaimFormTest.submitAndRecreate(form, controller);
+        assertTrue(TestPortal.command("table eclaims").contains("\"Location\":\"Thane\""));
     }
 
     @Test

@@ -423,6 +423,8 @@ public class ClaimFormFragment3 extends BaseFragment implements Step
         String existingRequest = pref.getString("claim_form_request", null);
         Gson gson = new Gson();
         EClaimDetails eClaimDetails = gson.fromJson(existingRequest, EClaimDetails.class);
+        // A submitted claim is no longer stored; the form only waits for its closing dialog.
+        if (eClaimDetails == null) return;
 
         if (eClaimDetails.getTypeOfClaim() == null || eClaimDetails.getTypeOfClaim() == null) {
             Toast.makeText(getActivity(), "Type not found! Please select type on step 1", Toast.LENGTH_SHORT).show();
@@ -612,7 +614,7 @@ public class ClaimFormFragment3 extends BaseFragment implements Step
                     startActivityForResult(intent, REQUEST_LAUNCH_IMAGE_CAPTURE);
                 } else {
                     intent = new Intent(Intent.ACTION_PICK);
-                    intent.setType("image/*");
+                    intent.setType("*/*");
 
 
                     intent.addCategory(Intent.CATEGORY_OPENABLE);

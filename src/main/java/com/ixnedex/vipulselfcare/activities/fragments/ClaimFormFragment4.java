@@ -324,12 +324,15 @@ public class ClaimFormFragment4 extends Fragment implements Step, BlockingStep, 
     /**
      * Reuses the documentList field: it is cleared, filled with the documents already saved in the
      * claim, then the cheque attachments are appended. The field itself is returned. For example,
-     * 3 saved documents plus 1 cheque gives a list of 4.
+     * 3 saved documents plus 1 cheque gives a list of 4. Cheque leaves saved by an earlier Next are
+     * left out, so coming back to this step and pressing Next again adds none twice.
      */
     private List<DocumentModel> getAllDocumentDetails(List<DocumentModel> documentDetails){
         documentList.clear();
         if(documentDetails != null && documentDetails.size() > 0){
-            documentList.addAll(documentDetails);
+            for (DocumentModel document : documentDetails) {
+                if (!"Cheque Leaf".equals(document.getDocumentType())) documentList.add(document);
+            }
         }
 
         documentList.addAll(cancelChequeList);

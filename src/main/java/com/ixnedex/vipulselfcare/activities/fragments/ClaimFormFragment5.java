@@ -314,9 +314,14 @@ public class ClaimFormFragment5 extends Fragment implements Step, BlockingStep {
 
     }
 
+    /**
+     * The prefill runs each time this step is shown, so it picks up earlier steps' edits and leaves
+     * text typed here alone when the app is paused and resumed. setText also fires the watchers
+     * above, which clears any error shown on those layouts.
+     */
     @Override
     public void onSelected() {
-
+        setPrefilledText();
     }
 
     @Override
@@ -355,10 +360,9 @@ public class ClaimFormFragment5 extends Fragment implements Step, BlockingStep {
     }
 
     /**
-     * This is a read-modify-write of the whole stored claim. Only UHID, diagnosis and mobile
-     * number are replaced, and every other field keeps the value written by earlier steps. The key
-     * must already hold JSON: Gson returns null for a null string, and the first setter would then
-     * throw.
+     * This is a read-modify-write of the whole stored claim. Every field of this step is written
+     * back, and every other field keeps the value written by earlier steps. The key must already
+     * hold JSON: Gson returns null for a null string, and the first setter would then throw.
      */
     private void saveToPref(){
         String savedRequest;
@@ -370,6 +374,15 @@ public class ClaimFormFragment5 extends Fragment implements Step, BlockingStep {
         eClaimDetails.setHospitalUhidNo(hospitalUhidEdit.getText().toString());
         eClaimDetails.setDiagnosis(diagnosisEdit.getText().toString());
         eClaimDetails.setMobileNumber(holderContactEdit.getText().toString());
+        eClaimDetails.setHospitalName(hospitalNameEdit.getText().toString());
+        eClaimDetails.setHospitalAddress(hospitalAddressEdit.getText().toString());
+        eClaimDetails.setPatientName(patientNameEdit.getText().toString());
+        eClaimDetails.setAdmissionDate(admissionDateEdit.getText().toString());
+        eClaimDetails.setDischargeDate(dischargeDateEdit.getText().toString());
+        eClaimDetails.setEmployeeName(holderNameEdit.getText().toString());
+        eClaimDetails.setEmployeeAddress(holderAddressEdit.getText().toString());
+        eClaimDetails.setPolicyNumber(holderPolicyEdit.getText().toString());
+        eClaimDetails.setEmployeeCardnumber(holderCardNumberEdit.getText().toString());
 
         savedRequest = gson.toJson(eClaimDetails);
         SharedPreferences.Editor editor = pref.edit();
@@ -418,9 +431,5 @@ public class ClaimFormFragment5 extends Fragment implements Step, BlockingStep {
                 "\n" +
                 "(Signature of the Paitent / Guardian (if the patient is minor))" +
                 "Policy Holder's Details :-");
-        // Runs on every resume, so coming back to this step or to the app replaces typed text in
-        // the prefilled fields with the stored values. setText also fires the watchers above,
-        // which clears any error shown on those layouts.
-        setPrefilledText();
     }
 }

@@ -71,6 +71,14 @@ public class ClaimFormFragment6 extends Fragment implements Step, BlockingStep, 
         EClaimDetails eClaimDetails = gson.fromJson(savedRequest, EClaimDetails.class);
         List<DocumentModel> list = eClaimDetails.getDocumentDetails();
         setFileDataToDocumentList(list);
+        for (DocumentModel documentModel : list) {
+            if (documentModel.getFileData() == null) {
+                // Nothing is sent without it: the user attaches the document again.
+                pg.dismiss();
+                Utils.showDialogWithError(getActivity(), documentModel.getFileName() + " could not be read. Kindly attach it again.");
+                return;
+            }
+        }
         sendClaimFormRequest(eClaimDetails);
         Log.d("sendClaimFormRequest: ", eClaimDetails.toString());
     }
@@ -89,7 +97,7 @@ public class ClaimFormFragment6 extends Fragment implements Step, BlockingStep, 
     /**
      * Integer division turns the stored byte count into whole kilobytes, rounding down. For
      * example, 204800 becomes 200 and 1023 becomes 0. A document whose URI cannot be read gets
-     * null file data.
+     * null file data, and getRequestFields then sends nothing.
      */
     private void setFileDataToDocumentList(List<DocumentModel> list) {
         if (list.size() >= 0) {
@@ -112,6 +120,8 @@ public class ClaimFormFragment6 extends Fragment implements Step, BlockingStep, 
 
         Gson gson = new Gson();
         EClaimDetails eClaimDetails = gson.fromJson(savedRequest, EClaimDetails.class);
+        // A submitted claim is no longer stored; the text already shown stays.
+        if (eClaimDetails == null) return;
         String employeeName = eClaimDetails.getEmployeeName();
         String policyNumber = eClaimDetails.getPolicyNumber();
         String cardNumber = eClaimDetails.getEmployeeCardnumber();
@@ -198,6 +208,13 @@ public class ClaimFormFragment6 extends Fragment implements Step, BlockingStep, 
         super.onStart();
         undertakingstring();
 
+    }
+
+    /** A reply that comes after this screen is gone is dropped rather than handed to it. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        VolleySingleton.getInstance().setClaimformRequestListener(null);
     }
 
     @Override

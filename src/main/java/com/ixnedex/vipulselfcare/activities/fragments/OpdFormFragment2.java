@@ -489,7 +489,7 @@ public class OpdFormFragment2 extends BaseFragment implements Step, BlockingStep
                 } else {
                     Intent intent = new Intent(Intent.ACTION_PICK);
 
-                    intent.setType("image/*");
+                    intent.setType("*/*");
 
                     intent.addCategory(Intent.CATEGORY_OPENABLE);
                     intent.setAction(Intent.ACTION_GET_CONTENT);

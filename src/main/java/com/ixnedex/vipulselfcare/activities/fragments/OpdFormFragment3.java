@@ -93,6 +93,13 @@ public class OpdFormFragment3 extends Fragment implements Step, BlockingStep , C
         return view;
     }
 
+    /** A reply that comes after this screen is gone is dropped rather than handed to it. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        VolleySingleton.getInstance().setClaimformRequestListener(null);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -272,6 +279,14 @@ public class OpdFormFragment3 extends Fragment implements Step, BlockingStep , C
         // Documents are changed in place before sending, so the request carries each document's
         // size and Base64 content.
         setFileDataToDocumentList(documentModels);
+        for (DocumentModel documentModel : documentModels) {
+            if (documentModel.getFileData() == null) {
+                // Nothing is sent without it: the user attaches the document again.
+                progressDialog.dismiss();
+                Utils.showDialogWithError(getActivity(), documentModel.getFileName() + " could not be read. Kindly attach it again.");
+                return;
+            }
+        }
         sendClaimFormRequest(eClaimDetails);
     }
 
